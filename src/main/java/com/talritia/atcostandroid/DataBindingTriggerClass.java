@@ -1,0 +1,8 @@
+package com.talritia.atcostandroid;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class DataBindingTriggerClass {
+
+}
