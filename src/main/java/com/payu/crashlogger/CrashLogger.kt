@@ -242,7 +242,7 @@ object CrashLogger {
                     id = thread.id
                     daemon = thread.isDaemon
                     state = thread.state.name
-                    current = thread === currentThread
+                    this.current = thread === currentThread
                     // The main thread is identified by id against the main looper's thread.
                     main = Looper.getMainLooper().thread.id == thread.id
                 }
@@ -346,7 +346,7 @@ object CrashLogger {
         var appBuildVersion = 0
         try {
             with(context.packageManager.getPackageInfo(context.packageName, 0)) {
-                appVersion = versionName
+                appVersion = versionName ?: appVersion
                 appBuildVersion = versionCode
             }
         } catch (e: PackageManager.NameNotFoundException) {

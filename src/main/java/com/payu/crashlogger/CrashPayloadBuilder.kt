@@ -40,7 +40,7 @@ object CrashPayloadBuilder {
             put("charging", devices?.charging)
             put("connection_type", devices?.connectionType)
             put("free_memory", devices?.freeMemory)
-            put("id", devices?.id)
+            put("id", devices?.androidId)
             put("language", devices?.language)
             put("low_memory", devices?.lowMemory)
             put("manufacturer", devices?.manufacturer)
@@ -70,7 +70,7 @@ object CrashPayloadBuilder {
         }
 
         jsonUser.apply {
-            put("id", report.user?.id)
+            put("id", report.user?.androidId)
         }
 
         jsonObject.apply {
@@ -94,7 +94,7 @@ object CrashPayloadBuilder {
 
         // Requires report.extra and its map to be non-null. The tags start from those entries, and
         // the four keys below overwrite any entry with the same name.
-        val jsonTags = JSONObject(report.extra?.map!!)
+        val jsonTags = JSONObject(report.extra?.moduleVersions!!)
         jsonTags.apply {
             put("source.sdk", report.sourceSdk)
             put("source.sdk.version", report.release)
@@ -103,7 +103,7 @@ object CrashPayloadBuilder {
         }
         jsonObject.put("tags", jsonTags)
 
-        val threads = report.threads?.threads
+        val threads = report.threads?.values
         val jsonThreadArray = JSONArray()
         // Requires a non-null thread list. An empty list yields an empty "values" array.
         threads!!.forEach { threadInfo ->
@@ -172,10 +172,10 @@ object CrashPayloadBuilder {
         }
 
         val jsonImagesArray = JSONArray()
-        // Always exactly one proguard image, keyed by report.debugId.
+        // Always exactly one proguard image, keyed by report.uuid.
         val jsonImageObject = JSONObject().apply {
             put("type", "proguard")
-            put("uuid", report.debugId)
+            put("uuid", report.uuid)
         }
         jsonImagesArray.put(jsonImageObject)
 

@@ -3,6 +3,8 @@ package com.talritia.atcostandroid.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -73,6 +75,8 @@ public class RetrofitHelper {
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppConfig.getBaseUrl(appContext))
                 .client(client)
+                // Callbacks on the main thread, as Retrofit gives them on a device, on any host.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit;

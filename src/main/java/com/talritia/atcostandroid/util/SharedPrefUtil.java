@@ -52,6 +52,8 @@ public class SharedPrefUtil {
 
     public void emptyPreferences()
     {
+        editor.clear();
+        editor.commit();
     }
 
     public SharedPreferences getSharedPrefObj() {

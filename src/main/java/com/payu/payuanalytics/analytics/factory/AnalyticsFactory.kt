@@ -48,7 +48,7 @@ class AnalyticsFactory {
     }
 
     fun getAnalyticsClass(type: AnalyticsType): BaseAnalytics? {
-        var tempAnalytics: BaseAnalytics? = null
+        var tempAnalytics: BaseAnalytics? = baseAnalyticsMap[analyticsConfig.initiatorIdentifier + type]
 
         // The key combines the initiator identifier and the type's string form, so two initiators
         // asking for the same type get separate instances.

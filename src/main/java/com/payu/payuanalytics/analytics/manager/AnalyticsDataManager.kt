@@ -243,7 +243,7 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
         /**
          * verifying the network is up or not
          */
-        if (ContextUtil(null).checkNetwork()) {
+        if (ContextUtil(fileName).checkNetwork()) {
             var allEvents: JSONArray
             try {
                 var strEvents: String? = "";

@@ -29,7 +29,7 @@ class PayUAnalytics(url: String, analyticsConfig : AnalyticsConfig) :
         }
 
         return builder.apply {
-            url(getUrl())
+            url(this@PayUAnalytics.url)
             body = FormDataContent(formData)
         }
     }

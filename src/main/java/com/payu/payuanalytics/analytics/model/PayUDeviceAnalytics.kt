@@ -23,7 +23,7 @@ class PayUDeviceAnalytics(url: String, analyticsConfig : AnalyticsConfig) :
     /**
      * The initiator identifier suffix keeps one stored txnid per initiator.
      */
-    private val sharedPrefKey = "analytics_buffer_key" + analyticsConfig.getInitiatorIdentifier()
+    private val sharedPrefKey = "analytics_buffer_key" + analyticsConfig.initiatorIdentifier
 
     override fun getRequest(
         builder: HttpRequestBuilder,
@@ -38,7 +38,7 @@ class PayUDeviceAnalytics(url: String, analyticsConfig : AnalyticsConfig) :
         println(content.toString())
 
         return builder.apply {
-            url(getUrl())
+            url(this@PayUDeviceAnalytics.url)
             body = content
         }
 

@@ -2,6 +2,7 @@ package com.payu.payuanalytics.analytics.network
 
 import com.payu.payuanalytics.analytics.model.BaseAnalytics
 import io.ktor.client.HttpClient
+import io.ktor.client.features.logging.DEFAULT
 import io.ktor.client.features.logging.LogLevel
 import io.ktor.client.features.logging.Logger
 import io.ktor.client.features.logging.Logging

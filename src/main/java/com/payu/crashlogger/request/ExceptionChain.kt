@@ -1,0 +1,3 @@
+package com.payu.crashlogger.request
+
+class ExceptionChain(val values: List<ExceptionValue>)

@@ -1,0 +1,5 @@
+package com.payu.crashlogger.request
+
+class ExtraData {
+    var moduleVersions: Map<String, String>? = null
+}

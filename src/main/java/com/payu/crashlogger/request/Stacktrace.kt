@@ -1,0 +1,5 @@
+package com.payu.crashlogger.request
+
+class Stacktrace {
+    var frames: List<Frame>? = null
+}

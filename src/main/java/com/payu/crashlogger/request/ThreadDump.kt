@@ -1,0 +1,5 @@
+package com.payu.crashlogger.request
+
+class ThreadDump {
+    var values: List<ThreadInfo>? = null
+}

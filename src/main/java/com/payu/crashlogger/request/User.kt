@@ -1,0 +1,5 @@
+package com.payu.crashlogger.request
+
+class User {
+    var androidId: String? = null
+}

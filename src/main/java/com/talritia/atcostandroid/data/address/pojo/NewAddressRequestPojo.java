@@ -1,0 +1,87 @@
+package com.talritia.atcostandroid.data.address.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class NewAddressRequestPojo {
+
+    @SerializedName("address_1")
+    private String address1;
+    @SerializedName("address_2")
+    private String address2;
+    @SerializedName("city")
+    private String city;
+    @SerializedName("firstname")
+    private String firstname;
+    @SerializedName("lastname")
+    private String lastname;
+    @SerializedName("postcode")
+    private String postcode;
+    @SerializedName("area_id")
+    private String areaId;
+
+    public NewAddressRequestPojo(String address1, String address2, String city, String firstname, String lastname, String postcode, String areaId) {
+        this.address1 = address1;
+        this.address2 = address2;
+        this.city = city;
+        this.firstname = firstname;
+        this.lastname = lastname;
+        this.postcode = postcode;
+        this.areaId = areaId;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getFirstname() {
+        return firstname;
+    }
+
+    public void setFirstname(String firstname) {
+        this.firstname = firstname;
+    }
+
+    public String getLastname() {
+        return lastname;
+    }
+
+    public void setLastname(String lastname) {
+        this.lastname = lastname;
+    }
+
+    public String getPostcode() {
+        return postcode;
+    }
+
+    public void setPostcode(String postcode) {
+        this.postcode = postcode;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+}

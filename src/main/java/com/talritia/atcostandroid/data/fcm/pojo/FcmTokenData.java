@@ -1,0 +1,43 @@
+package com.talritia.atcostandroid.data.fcm.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class FcmTokenData {
+
+    @SerializedName("token")
+    private String token;
+    @SerializedName("platform")
+    private String platform;
+    @SerializedName("device_id")
+    private String deviceId;
+
+    public FcmTokenData(String token, String platform, String deviceId) {
+        this.token = token;
+        this.platform = platform;
+        this.deviceId = deviceId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.talritia.atcostandroid.data.fcm.pojo;
+
+public class FcmTokenRegisterPojo {
+}

@@ -1,0 +1,4 @@
+package com.talritia.atcostandroid.data.feedback.pojo;
+
+public class SkipFeedbackPojo {
+}

@@ -1,0 +1,4 @@
+package com.talritia.atcostandroid.data.info.pojo;
+
+public class InstantDeliveryInfoPojo {
+}

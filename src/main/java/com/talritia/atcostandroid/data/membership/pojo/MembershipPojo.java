@@ -1,0 +1,41 @@
+package com.talritia.atcostandroid.data.membership.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class MembershipPojo {
+
+    @SerializedName("success")
+    private boolean success;
+    @SerializedName("data")
+    private Data data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+
+        @SerializedName("customer")
+        private Customer customer;
+
+        public Customer getCustomer() {
+            return customer;
+        }
+
+        public void setCustomer(Customer customer) {
+            this.customer = customer;
+        }
+    }
+}

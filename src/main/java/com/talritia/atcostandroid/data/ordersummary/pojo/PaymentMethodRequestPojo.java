@@ -1,0 +1,75 @@
+package com.talritia.atcostandroid.data.ordersummary.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PaymentMethodRequestPojo {
+
+    @SerializedName("payment_method")
+    private String paymentMethod;
+    @SerializedName("agree")
+    private String agree;
+    @SerializedName("comment")
+    private String comment;
+    @SerializedName("delivery_date")
+    private String deliveryDate;
+    @SerializedName("delivery_time")
+    private String deliveryTime;
+    @SerializedName("hasslefree_delivery")
+    private String hasslefreeDelivery;
+
+    public PaymentMethodRequestPojo(String paymentMethod, String agree, String comment, String deliveryDate, String deliveryTime) {
+        this.paymentMethod = paymentMethod;
+        this.agree = agree;
+        this.comment = comment;
+        this.deliveryDate = deliveryDate;
+        this.deliveryTime = deliveryTime;
+    }
+
+    public String getPayment_method() {
+        return paymentMethod;
+    }
+
+    public void setPayment_method(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    public String getAgree() {
+        return agree;
+    }
+
+    public void setAgree(String agree) {
+        this.agree = agree;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getDeliveryDate() {
+        return deliveryDate;
+    }
+
+    public void setDeliveryDate(String deliveryDate) {
+        this.deliveryDate = deliveryDate;
+    }
+
+    public String getDeliveryTime() {
+        return deliveryTime;
+    }
+
+    public void setDeliveryTime(String deliveryTime) {
+        this.deliveryTime = deliveryTime;
+    }
+
+    public String getHasslefree_delivery() {
+        return hasslefreeDelivery;
+    }
+
+    public void setHasslefree_delivery(String hasslefreeDelivery) {
+        this.hasslefreeDelivery = hasslefreeDelivery;
+    }
+}

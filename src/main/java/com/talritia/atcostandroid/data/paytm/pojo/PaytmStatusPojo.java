@@ -1,0 +1,4 @@
+package com.talritia.atcostandroid.data.paytm.pojo;
+
+public class PaytmStatusPojo {
+}

@@ -1,0 +1,4 @@
+package com.talritia.atcostandroid.data.paytmupi.pojo.pspApps
+
+class FetchUPIOptionsRes {
+}

@@ -1,0 +1,30 @@
+package com.talritia.atcostandroid.data.previousorderdetails.previousorderdetailspojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Total {
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

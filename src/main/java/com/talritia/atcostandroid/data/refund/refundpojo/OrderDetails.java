@@ -1,0 +1,30 @@
+package com.talritia.atcostandroid.data.refund.refundpojo;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class OrderDetails {
+
+    @SerializedName("success")
+    @Expose
+    private boolean success;
+    @SerializedName("data")
+    @Expose
+    private RefundData data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public RefundData getData() {
+        return data;
+    }
+
+    public void setData(RefundData data) {
+        this.data = data;
+    }
+}

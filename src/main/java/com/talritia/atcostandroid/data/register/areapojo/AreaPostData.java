@@ -1,0 +1,32 @@
+package com.talritia.atcostandroid.data.register.areapojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class AreaPostData {
+
+    @SerializedName("city_id")
+    private String cityId;
+    @SerializedName("area_id")
+    private String areaId;
+
+    public AreaPostData(String cityId, String areaId) {
+        this.cityId = cityId;
+        this.areaId = areaId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+}

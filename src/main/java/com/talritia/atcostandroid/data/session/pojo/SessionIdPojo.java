@@ -1,0 +1,31 @@
+package com.talritia.atcostandroid.data.session.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SessionIdPojo {
+
+    @SerializedName("data")
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+
+        @SerializedName("session")
+        private String session;
+
+        public String getSession() {
+            return session;
+        }
+
+        public void setSession(String session) {
+            this.session = session;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.talritia.atcostandroid.data.shippingaddress.pojo;
+
+public class ShippingMethodResponsePojo {
+}

@@ -1,0 +1,32 @@
+package com.talritia.atcostandroid.data.signin.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class ConfirmOtpRequestPojo {
+
+    @SerializedName("telephone")
+    private String telephone;
+    @SerializedName("otp")
+    private String otp;
+
+    public ConfirmOtpRequestPojo(String telephone, String otp) {
+        this.telephone = telephone;
+        this.otp = otp;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public void setTelephone(String telephone) {
+        this.telephone = telephone;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public void setOtp(String otp) {
+        this.otp = otp;
+    }
+}

@@ -1,0 +1,37 @@
+package com.talritia.atcostandroid.data.signin.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SignInPojo {
+
+    @SerializedName("success")
+    private boolean success;
+    @SerializedName("data")
+    private Data data;
+    @SerializedName("error")
+    public Error error;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public Error getError() {
+        return error;
+    }
+
+    public void setError(Error error) {
+        this.error = error;
+    }
+}

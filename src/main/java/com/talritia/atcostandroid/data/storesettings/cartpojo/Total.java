@@ -1,0 +1,27 @@
+package com.talritia.atcostandroid.data.storesettings.cartpojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Total {
+
+    @SerializedName("title")
+    private String title;
+    @SerializedName("text")
+    private String text;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}
