@@ -12,7 +12,7 @@ Maven puts no AAR on a class path and has no aapt step, so this script:
      libraries' compiled code finds every id at run time;
   5. writes com/android/tools/test_config.properties, which tells Robolectric where they are.
 
-Usage: prepare.py BASEDIR CLASSPATH_FILE
+Usage: prepare.py BASEDIR TARGET_DIR (which holds dependencies.txt, written by dependency:build-classpath)
 """
 import os
 import re
@@ -139,8 +139,8 @@ def write_library_r(gen, app_r, packages):
 
 
 def main():
-    basedir, classpath_file = sys.argv[1], sys.argv[2]
-    target = os.path.join(basedir, "target")
+    basedir, target = sys.argv[1], sys.argv[2]
+    classpath_file = os.path.join(target, "dependencies.txt")
     classes = os.path.join(target, "classes")
     gen = os.path.join(target, "generated-sources", "r")
     aar_dir = os.path.join(target, "aar")

@@ -1,0 +1,116 @@
+package com.talritia.atcostandroid;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import com.talritia.atcostandroid.environment.Environment;
+import com.talritia.atcostandroid.util.SharedPrefUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/**
+ * The host's part, which a device does and Robolectric does not: the manifest's content providers
+ * (Firebase, Picasso, ...), the shop stand-in server on 127.0.0.1, and the "Custom ConfigUrl"
+ * environment saved as that server's URL. Also waits on the main looper for Retrofit's answers.
+ */
+public final class AppHost {
+
+    private static ShopServer server;
+
+    private AppHost() {
+    }
+
+    /** The stand-in server, started once for this class loader. */
+    public static ShopServer server() {
+        if (server == null) {
+            try {
+                server = ShopServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /** Sets up the providers and points the app at the stand-in server. */
+    public static ShopServer start() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.setupContentProvider(Class.forName(info.name).asSubclass(android.content.ContentProvider.class), info.authority);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        Environment environment = new Environment();
+        environment.setEnv_name("Custom ConfigUrl");
+        environment.setEnv_url(server().url());
+        SharedPrefUtil.getInstance(app).saveEnvironment(environment);
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, as Retrofit's answers arrive. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("Timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Runs the main looper for a while (posted delays included). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /**
+     * Forgets the app's singletons and caches between tests: each test gets a new Application, but
+     * static fields live on in this class loader.
+     */
+    public static void reset() {
+        for (String name : new String[]{"com.talritia.atcostandroid.util.SharedPrefUtil",
+                "com.talritia.atcostandroid.util.RetrofitHelper", "com.talritia.atcostandroid.base.TinyDB",
+                "com.talritia.atcostandroid.TalriTiaApplication", "com.talritia.atcostandroid.data.cart.CartRepoImpl",
+                "com.talritia.atcostandroid.data.membership.MembershipRepoImpl",
+                "com.talritia.atcostandroid.data.storesettings.StoreSettingsRepoImpl",
+                "com.talritia.atcostandroid.data.category.CategoryRepoImpl", "com.talritia.atcostandroid.base.BaseActivity",
+                "com.talritia.atcostandroid.home.HomePresenter"}) {
+            try {
+                for (Field field : Class.forName(name).getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()
+                            && field.getType() != String.class || Modifier.isStatic(modifiers) && (field.getName().equals("SESSION_ID") || field.getName().equals("SEARCH_TERM"))) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
