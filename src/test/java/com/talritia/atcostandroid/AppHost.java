@@ -8,7 +8,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import com.talritia.atcostandroid.base.BaseActivity;
+import com.talritia.atcostandroid.data.signin.SignInRepoImpl;
 import com.talritia.atcostandroid.environment.Environment;
+import com.talritia.atcostandroid.environment.EnvironmentSelectionActivity;
 import com.talritia.atcostandroid.util.SharedPrefUtil;
 
 import org.robolectric.Robolectric;
@@ -61,6 +64,28 @@ public final class AppHost {
         environment.setEnv_url(server().url());
         SharedPrefUtil.getInstance(app).saveEnvironment(environment);
         return server;
+    }
+
+    /**
+     * The start as a user goes through it: the environment screen's Continue (session, and a new
+     * sign-in when credentials are stored, as after an earlier sign-in as the seeded customer),
+     * then BaseActivity with the extras the environment screen hands it.
+     */
+    public static BaseActivity launchShell(boolean signedIn) {
+        if (signedIn) {
+            new SignInRepoImpl().storeUserCredentials("jane@shop.example", "secret123", false, 0, "9876543210");
+            SharedPrefUtil.getInstance(null).getSharedPrefEditorObj().putString("address_id", "1").commit();
+        }
+        EnvironmentSelectionActivity environment = Robolectric.buildActivity(EnvironmentSelectionActivity.class).setup().get();
+        environment.findViewById(R.id.continue_btn).performClick();
+        waitFor("the environment screen to open BaseActivity", () -> {
+            idleFor(100);
+            return shadowOf(environment).peekNextStartedActivity() != null;
+        });
+        BaseActivity shell = Robolectric.buildActivity(BaseActivity.class, shadowOf(environment).getNextStartedActivity())
+                .setup().visible().get();
+        idleFor(500);
+        return shell;
     }
 
     /** Runs the main looper until the condition holds, as Retrofit's answers arrive. */
