@@ -25,7 +25,7 @@ import shopserver.ShopServer;
 
 /**
  * The host's part, which a device does and Robolectric does not: the manifest's content providers
- * (Firebase, Picasso, ...), the shop stand-in server on 127.0.0.1, and the "Custom ConfigUrl"
+ * (Firebase, Picasso, ...), the sticky battery status, the shop stand-in server on 127.0.0.1, and the "Custom ConfigUrl"
  * environment saved as that server's URL. Also waits on the main looper for Retrofit's answers.
  */
 public final class AppHost {
@@ -59,6 +59,9 @@ public final class AppHost {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // The battery status a device always has as a sticky broadcast.
+        app.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_PLUGGED, 0));
         Environment environment = new Environment();
         environment.setEnv_name("Custom ConfigUrl");
         environment.setEnv_url(server().url());

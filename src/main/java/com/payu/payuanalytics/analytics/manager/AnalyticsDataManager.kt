@@ -41,9 +41,9 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
     private var sharedPrefkey: String = "analytics_buffer_key" + baseAnalytics.analyticsConfig.initiatorIdentifier
 
     /**
-     * Flag to indicate if logging events or not. Default value is false
+     * Flag to indicate if logging events to the file or not, as AnalyticsConfig.enabled says
      */
-    private var enabled: Boolean = false
+    private var enabled: Boolean = baseAnalytics.analyticsConfig.enabled
 
     /**
      * Flag to indicate if timer cancelled or not
