@@ -1,0 +1,107 @@
+package com.talritia.atcostandroid.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.talritia.atcostandroid.AppHost;
+import com.talritia.atcostandroid.R;
+import com.talritia.atcostandroid.base.BaseActivity;
+import com.talritia.atcostandroid.base.LaunchActivity;
+import com.talritia.atcostandroid.contactus.ContactUsFragment;
+import com.talritia.atcostandroid.environment.EnvironmentSelectionActivity;
+import com.talritia.atcostandroid.register.RegisterFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushAndLinkTest {
+
+    @Before
+    public void setUp() {
+        AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.reset();
+    }
+
+    /** A push shows a notification; its tap opens the app on the screen its type names. */
+    @Test
+    public void pushTapOpensTheScreenOfItsType() {
+        Bundle data = new Bundle();
+        data.putString("title", "Your order 1001");
+        data.putString("body", "Any questions about it?");
+        data.putString("type", "7");
+        data.putString("key", "orderId");
+        data.putString("data", "1001");
+        data.putString("data_type", "string");
+        FcmListenerService service = Robolectric.buildService(FcmListenerService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("default", notification.getChannelId());
+        assertEquals("Your order 1001", shadowOf(notification).getContentTitle().toString());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        BaseActivity shell = throughTheStart(tap);
+        AppHost.waitFor("the contact screen", () -> current(shell) instanceof ContactUsFragment);
+        assertEquals("1001", current(shell).getArguments().getString("orderId"));
+
+        service.onNewToken("device-token-1");
+        AppHost.waitFor("the token on the server", () -> String.valueOf(AppHost.server().state.data.get("fcm_tokens")).contains("device-token-1"));
+    }
+
+    /** A signup link with a referral code opens Register with the code filled in. */
+    @Test
+    public void signupLinkOpensRegisterWithTheReferralCode() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/?page=signup&referralcode=FRIEND7"));
+        BaseActivity shell = throughTheStart(link);
+        AppHost.waitFor("the register screen", () -> current(shell) instanceof RegisterFragment && current(shell).getView() != null);
+        assertEquals("FRIEND7", ((EditText) current(shell).getView().findViewById(R.id.refferal_code)).getText().toString());
+    }
+
+    /** LaunchActivity -> environment screen -> Continue -> BaseActivity, with the extras each hands on. */
+    private static BaseActivity throughTheStart(Intent start) {
+        start.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        Activity launcher = Robolectric.buildActivity(LaunchActivity.class, start).setup().get();
+        AppHost.waitFor("the environment screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        EnvironmentSelectionActivity environment = Robolectric.buildActivity(EnvironmentSelectionActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        environment.findViewById(R.id.continue_btn).performClick();
+        AppHost.waitFor("BaseActivity", () -> {
+            AppHost.idleFor(100);
+            return shadowOf(environment).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(environment).getNextStartedActivity();
+        assertTrue(next.getComponent().getClassName().endsWith("BaseActivity"));
+        BaseActivity shell = Robolectric.buildActivity(BaseActivity.class, next).setup().visible().get();
+        assertNotNull(shell);
+        return shell;
+    }
+
+    private static Fragment current(BaseActivity shell) {
+        return shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+}
