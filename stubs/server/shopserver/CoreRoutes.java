@@ -691,6 +691,45 @@ public final class CoreRoutes {
         return customer == null || otps == null || !otps.has(str(customer, "customer_id")) ? null : str(otps, str(customer, "customer_id"));
     }
 
+    /**
+     * What a placed order buys: each membership product adds a membership of its "Membership
+     * Duration" after the customer's last one (expired ones are dropped), each store-credit product
+     * adds its price to the store credit.
+     */
+    static void grantPurchases(ShopState state, JsonObject customer, JsonObject order) {
+        for (JsonElement e : array(order, "products")) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject product = state.product(str(line, "product_id"));
+            String model = str(line, "model").toUpperCase(Locale.ROOT);
+            for (int n = 0; product != null && n < intOf(str(line, "quantity"), 0); n++) {
+                if (model.contains("MEMBER")) {
+                    JsonObject attributes = new JsonObject();
+                    for (JsonElement group : array(product, "attribute_groups")) {
+                        array(group.getAsJsonObject(), "attribute").forEach(a -> attributes.add(str(a.getAsJsonObject(), "name"),
+                                a.getAsJsonObject().get("text")));
+                    }
+                    JsonArray memberships = array(customer, "customer_membership_data");
+                    LocalDate from = LocalDate.now();
+                    for (int i = memberships.size() - 1; i >= 0; i--) {
+                        LocalDate till = LocalDate.parse(str(memberships.get(i).getAsJsonObject(), "membership_valid_till"));
+                        if (till.isBefore(from)) {
+                            memberships.remove(i);
+                        } else if (i == memberships.size() - 1) {
+                            from = till;
+                        }
+                    }
+                    int days = intOf(str(attributes, "Membership Duration"), 0);
+                    memberships.add(obj("membership_discount_percent", str(attributes, "Percentage Discount"),
+                            "membership_valid_till", from.plusDays(days).toString(), "membership_max_days", String.valueOf(days),
+                            "membership_renewal_advance_period", str(attributes, "Renewal Advanced Period"),
+                            "membership_max_discount", str(attributes, "Maximum Discount Per Order")));
+                } else if (model.contains("CREDIT")) {
+                    OrderRoutes.credit(state, customer, num(line, "price"), "Store credit bought with order #" + str(order, "order_id"));
+                }
+            }
+        }
+    }
+
     private static Object membership(ShopState.Session session) {
         JsonObject c = session.customer;
         if (c == null) {

@@ -486,6 +486,9 @@ public final class OrderRoutes {
         if (c != null && num(order, "store_credit_used") > 0) {
             credit(st, c, -num(order, "store_credit_used"), "Store credit used for order #" + str(order, "order_id"));
         }
+        if (c != null) {
+            CoreRoutes.grantPurchases(st, c, order);
+        }
         ShopState.Session s = st.sessions.get(str(order, "session_id"));
         if (s != null && str(s.checkout, "order_id").equals(str(order, "order_id"))) {
             s.cart.clear();

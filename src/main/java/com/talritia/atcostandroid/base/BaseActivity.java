@@ -510,7 +510,7 @@ public class BaseActivity extends PermissionBaseActivity implements BaseContract
     @Override
     public void goToOrderHistory() {
         closeDrawer();
-        replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_HISTORY_LIST_FRAGMENT, null), getString(R.string.order_history));
+        replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_HISTORY_LIST_FRAGMENT, null), "Order History List");
     }
 
     /**

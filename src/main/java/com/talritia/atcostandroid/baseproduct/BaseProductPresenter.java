@@ -43,8 +43,7 @@ public class BaseProductPresenter implements BaseProductContract.BaseProductActi
     private static final int CANT_ADD_CREDIT_WITH_APPARELS = 6;
     private static final int CANT_ADD_PRODUCT_WITH_APPARELS = 7;
     /**
-     * Loaded from the cart repository on the first add or remove, then kept for the presenter's
-     * lifetime. Later cart changes are not re-read into this field.
+     * The cart as stored, read again from the cart repository on every add.
      */
     List<ProductRealmPojo> cartPojo = null;
     StoreApiRepo storeApiRepo = new StoreApiRepoImpl();
@@ -65,9 +64,7 @@ public class BaseProductPresenter implements BaseProductContract.BaseProductActi
         int quantity = Integer.valueOf(datum.getQuantity());
 
         int errorCode = ADD_TO_CART;
-        if (cartPojo == null) {
-            cartPojo = cartRepo.getCart(context);
-        }
+        cartPojo = cartRepo.getCart(context);
 
         // Only lines with a positive quantity count. A failed rule sets an error code, and a later
         // line can replace it with another error. It can never go back to ADD_TO_CART, because

@@ -185,17 +185,12 @@ public class ChooseAddressFragment extends BaseFragment implements ChooseAddress
     }
 
     /**
-     * With a target fragment, the result is sent and the screen is popped. Without one, a
+     * With a target fragment, the screen is popped and onDestroy sends the result. Without one, a
      * non-empty message is shown as a dialog and the screen stays open.
      */
     private void closeAddressFragment(String message, boolean success) {
         if (baseActivity != null) {
             if (getTargetFragment() != null) {
-                Intent intent = new Intent();
-                intent.putExtra("message", message);
-                // RESULT_OK only when the last update succeeded. "message" holds the last message,
-                // which may be null or empty.
-                getTargetFragment().onActivityResult(getTargetRequestCode(), success ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
                 baseActivity.onBackPressed();
             } else if (! TextUtils.isEmpty(message)) {
                 showAlertDialog(message);
@@ -309,8 +304,9 @@ public class ChooseAddressFragment extends BaseFragment implements ChooseAddress
 
 
     /**
-     * Also reports the last outcome on destroy. This covers exits that do not pass through
-     * closeAddressFragment, such as the system back button.
+     * Reports the last outcome to the target on destroy, once, for every exit: Continue
+     * (closeAddressFragment) and the system back button alike. RESULT_OK only when the last
+     * update succeeded; "message" holds the last message, which may be null or empty.
      */
     @Override
     public void onDestroy() {

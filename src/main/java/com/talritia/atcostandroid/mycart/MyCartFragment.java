@@ -305,12 +305,14 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
         }
 
         // The repository cart has the last word on visibility. showCartUi overrides the settings
-        // above, and the adapter only switches to the repository list when that list is non-empty.
+        // above, and the adapter (with the list Checkout checks) only switches to the repository
+        // list when that list is non-empty.
         CartRepo cartRepo = CartRepoImpl.getInstance();
         if (productRecyclerAdapter != null && cartRepo != null) {
             List<ProductRealmPojo> cartItems = cartRepo.getCart(baseActivity);
             if (cartItems != null && cartItems.size() > 0) {
                 productRecyclerAdapter.setProductPojo(cartItems);
+                currentProductPojo = cartItems;
                 productRecyclerAdapter.notifyDataSetChanged();
             }
 

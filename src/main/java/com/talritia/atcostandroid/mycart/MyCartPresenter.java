@@ -89,11 +89,11 @@ public class MyCartPresenter implements MyCartContract.UserActionListener {
     public void addToCart(Context context, int quantity) {
         List<ProductRealmPojo> cartList = cartRepo.getCart(context);
         // The quantity argument is used as the index of the product in the cart list.
-        // Integer.valueOf below throws NumberFormatException if getEan() or the cart quantity
+        // Integer.valueOf below throws NumberFormatException if getEan() or the stock quantity
         // isn't numeric.
         ProductRealmPojo cartPojo = cartRepo.getCart(context).get(quantity);
         int ean = Integer.valueOf(cartPojo.getEan());
-        int talriTiaQuantity = Integer.valueOf(cartPojo.getCartQuantity());
+        int talriTiaQuantity = Integer.valueOf(cartPojo.getQuantity());
         if (cartList == null)
             cartList = cartRepo.getCart(context);
         int addToCartCriteria = ADD_TO_CART;

@@ -129,7 +129,7 @@ public class PostPayPaymentFragment extends BaseFragment {
 			try {
 				// a redirected retry passes the Location target as the first parameter
 				String requestUrl = postParams.length > 0 && postParams[0] != null ? postParams[0]
-						: "https://www.shop.example/index.php?route=rest/PayU/getPostPayHash&order_id="+orderId+"&udf1=MobileApp";
+						: AppConfig.getBaseUrl(getActivity())+"index.php?route=rest/PayU/getPostPayHash&order_id="+orderId+"&udf1=MobileApp";
 				URL url = new URL(requestUrl);
 				HttpURLConnection postConnection = (HttpURLConnection) url.openConnection();
 				postConnection.setRequestMethod("GET");

@@ -68,7 +68,7 @@ public class ReferralUserFragment extends DialogFragment {
     }
 
     /**
-     * One row per Data entry in referralList.
+     * One row per referred user in the users list of the referral data.
      */
     class UserRecyclerAdapter extends RecyclerView.Adapter<ReferralUserFragment.UserRecyclerAdapter.ViewHolder> {
 
@@ -90,17 +90,17 @@ public class ReferralUserFragment extends DialogFragment {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             // Shows the reward with a " Reward" suffix, so "50" is displayed as "50 Reward".
-            holder.totalRewardEarn.setText(referralList.get(position).getUsersList().get(position).getRewardEarned() + " Reward");
-            holder.userName.setText(referralList.get(position).getUsersList().get(position).getName());
+            holder.totalRewardEarn.setText(referralList.get(0).getUsersList().get(position).getRewardEarned() + " Reward");
+            holder.userName.setText(referralList.get(0).getUsersList().get(position).getName());
 
-            holder.registrationDate.setText(referralList.get(position).getUsersList().get(position).getRegistrationDate());
+            holder.registrationDate.setText(referralList.get(0).getUsersList().get(position).getRegistrationDate());
 
         }
 
         @Override
         public int getItemCount() {
-            // Counts Data entries in referralList.
-            return referralList.size();
+            // Counts the referred users of the referral data.
+            return referralList.get(0).getUsersList().size();
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

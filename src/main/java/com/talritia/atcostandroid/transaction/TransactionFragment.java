@@ -181,9 +181,8 @@ public class TransactionFragment extends BaseFragment implements TransactionCont
     }
 
     private void loadMore() {
-        // Adds the number of rows held so far to the previous start: start 0 with 20 rows loaded
-        // gives 20.
-        transactionBody.setStart(transactionBody.getStart() + transactionList.size());
+        // The next page starts right after the rows held so far: 20 rows loaded gives 20.
+        transactionBody.setStart(transactionList.size());
         if (transactionValue.equals("wallet")){
             userActionListener.getStoreTransaction(transactionBody);
         }else if (transactionValue.equals("promo_cash")){

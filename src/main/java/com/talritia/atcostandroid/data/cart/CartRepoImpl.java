@@ -212,6 +212,7 @@ public class CartRepoImpl implements CartRepo {
         productRealmPojo.setSpecialPrice(product.getSpecial());
         productRealmPojo.setSpecialPriceFormatted(product.getSpecialFormated());
         productRealmPojo.setCartQuantity(product.getCartQuantity());
+        productRealmPojo.setQuantity(product.getQuantity());
         productRealmPojo.setEan(product.getEan());
         productRealmPojo.setMinimum(product.getMinimum());
         productRealmPojo.setEstimatedDeliveryDate(product.getEstimatedDeliveryDate());
@@ -469,6 +470,7 @@ public class CartRepoImpl implements CartRepo {
         productRealmPojo.setSpecialPrice(product.getSpecial());
         productRealmPojo.setSpecialPriceFormatted(product.getSpecialFormated());
         productRealmPojo.setCartQuantity(product.getQuantityAdded());
+        productRealmPojo.setQuantity(product.getQuantity());
         productRealmPojo.setEan(product.getEan());
         productRealmPojo.setMinimum(product.getMinimum());
         productRealmPojo.setEstimatedDeliveryDate(product.getEstimatedDeliveryDate());

@@ -23,6 +23,8 @@ public class CartDetailsData {
     private String special;
     @SerializedName("special_formated")
     private String specialFormated;
+    @SerializedName("quantity")
+    private String quantity;
     @SerializedName("quantity_added")
     private int quantityAdded;
     @SerializedName("ean")
@@ -104,6 +106,10 @@ public class CartDetailsData {
 
     public void setSpecial(String special) {
         this.special = special;
+    }
+
+    public String getQuantity() {
+        return quantity;
     }
 
     public String getSpecialFormated() {

@@ -11,6 +11,7 @@ public class ProductRealmPojo {
     private String specialPrice;
     private String specialPriceFormatted;
     private int cartQuantity;
+    private String quantity;
     private String ean;
     private String minimum;
     private String estimatedDeliveryDate;
@@ -98,6 +99,14 @@ public class ProductRealmPojo {
 
     public void setCartQuantity(int cartQuantity) {
         this.cartQuantity = cartQuantity;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
     }
 
     public String getEan() {

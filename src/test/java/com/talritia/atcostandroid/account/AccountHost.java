@@ -1,0 +1,146 @@
+package com.talritia.atcostandroid.account;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.talritia.atcostandroid.AppHost;
+import com.talritia.atcostandroid.R;
+import com.talritia.atcostandroid.base.BaseActivity;
+import com.talritia.atcostandroid.base.LaunchActivity;
+import com.talritia.atcostandroid.environment.EnvironmentSelectionActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+
+import shopserver.ShopServer;
+
+/** Host steps the account tests share: the screen shown, typing, clicking, toasts, and an SMS as the phone receives it. */
+final class AccountHost {
+
+    private AccountHost() {
+    }
+
+    /**
+     * The app's start from its launcher: LaunchActivity fetches and keeps the configuration (OTP
+     * mode and resend time), then the environment screen opens the shell as in AppHost.launchShell.
+     */
+    static BaseActivity launch(boolean signedIn) {
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        AppHost.waitFor("the environment screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        shadowOf(launcher).getNextStartedActivity();
+        return AppHost.launchShell(signedIn);
+    }
+
+    /** The start from a link (as the launcher gets it): launcher, environment screen's Continue, shell. */
+    static BaseActivity launch(String link) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class).setData(Uri.parse(link));
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+        AppHost.waitFor("the environment screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        EnvironmentSelectionActivity environment = Robolectric.buildActivity(EnvironmentSelectionActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        environment.findViewById(R.id.continue_btn).performClick();
+        AppHost.waitFor("BaseActivity", () -> {
+            AppHost.idleFor(100);
+            return shadowOf(environment).peekNextStartedActivity() != null;
+        });
+        BaseActivity shell = Robolectric.buildActivity(BaseActivity.class, shadowOf(environment).getNextStartedActivity())
+                .setup().visible().get();
+        AppHost.idleFor(500);
+        return shell;
+    }
+
+    /** Puts the stand-in server's data back as it is now (its state outlives a test class). */
+    static Runnable keep(ShopServer server) {
+        JsonObject saved = server.state.data.deepCopy();
+        return () -> {
+            synchronized (server.state) {
+                saved.entrySet().forEach(e -> server.state.data.add(e.getKey(), e.getValue()));
+            }
+        };
+    }
+
+    /** Waits until the screen in main_container is of this type. */
+    static <T extends Fragment> T screen(BaseActivity shell, Class<T> type) {
+        AppHost.waitFor(type.getSimpleName(), () -> {
+            AppHost.idleFor(50);
+            return type.isInstance(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        });
+        return type.cast(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
+    }
+
+    /** Types into a field the user sees. */
+    static void type(Fragment f, int id, String text) {
+        TextView field = f.requireView().findViewById(id);
+        assertTrue(f.getResources().getResourceEntryName(id) + " is shown", field.isShown());
+        field.setText(text);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view the user sees. */
+    static void click(Fragment f, int id) {
+        View view = f.requireView().findViewById(id);
+        assertTrue(f.getResources().getResourceEntryName(id) + " is shown", view.isShown());
+        view.performClick();
+        AppHost.idleFor(50);
+    }
+
+    /** Waits for a toast with this text. */
+    static void toast(String expected) {
+        AppHost.waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The screen takes touches (no request left it blocked). */
+    static void assertUsable(BaseActivity shell) {
+        assertTrue((shell.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0);
+    }
+
+    /** The SMS_RECEIVED broadcast the phone sends for a text from this sender, with a GSM 7-bit SMS-DELIVER PDU. */
+    static void receiveSms(String sender, String body) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);                       // no SMSC
+        pdu.write(0x04);                       // SMS-DELIVER
+        byte[] address = pack(sender);
+        pdu.write(address.length * 2);         // semi-octets of the alphanumeric address
+        pdu.write(0xD0);                       // alphanumeric sender
+        pdu.writeBytes(address);
+        pdu.write(0x00);                       // PID
+        pdu.write(0x00);                       // GSM 7-bit
+        pdu.writeBytes(new byte[]{0x52, 0x10, 0x21, 0x21, 0x43, 0x65, 0x00});
+        pdu.write(body.length());
+        pdu.writeBytes(pack(body));
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu.toByteArray()})
+                .putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        AppHost.idleFor(100);
+    }
+
+    /** Septets packed into octets (the letters, digits, space and '.' used here are the same in the GSM alphabet). */
+    private static byte[] pack(String text) {
+        byte[] out = new byte[(text.length() * 7 + 7) / 8];
+        for (int i = 0; i < text.length(); i++) {
+            int bit = i * 7;
+            int septet = text.charAt(i) & 0x7F;
+            out[bit / 8] |= (byte) (septet << (bit % 8));
+            if (bit % 8 > 1 && bit / 8 + 1 < out.length) {
+                out[bit / 8 + 1] |= (byte) (septet >> (8 - bit % 8));
+            }
+        }
+        return out;
+    }
+}

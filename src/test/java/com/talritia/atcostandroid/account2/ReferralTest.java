@@ -1,0 +1,66 @@
+package com.talritia.atcostandroid.account2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talritia.atcostandroid.AppHost;
+import com.talritia.atcostandroid.R;
+import com.talritia.atcostandroid.base.BaseActivity;
+import com.talritia.atcostandroid.referral.ReferralFragment;
+import com.talritia.atcostandroid.referral.ReferralUserFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReferralTest {
+
+    @Before
+    public void setUp() {
+        AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.reset();
+    }
+
+    /** Drawer -> Refer & earn: Jane's code and earnings; Copy, Invite, and My earnings listing every user she referred. */
+    @Test
+    public void referralFromTheDrawerShowsTheCodeAndEveryReferredUser() {
+        BaseActivity shell = AppHost.launchShell(true);
+        shell.findViewById(R.id.nav_referral).performClick();
+        RecyclerView card = Account2Host.screen(shell, ReferralFragment.class).getView().findViewById(R.id.rv_referral);
+        AppHost.waitFor("the referral card", () -> Account2Host.rows(card, 2000).size() == 1);
+        String row = Account2Host.rows(card, 2000).get(0);
+        assertTrue(row, row.startsWith("Refer & Earn | Invite your friends.") && row.contains("JANE50") && row.contains("₹100.00"));
+
+        View item = card.getChildAt(0);
+        item.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) shell.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("JANE50", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        item.findViewById(R.id.invite).performClick();
+        Intent share = shadowOf(shell).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Shop fresh groceries on Talritia! Use my referral code JANE50"));
+
+        item.findViewById(R.id.myEarningLayout).performClick();
+        AppHost.idleFor(100);
+        ReferralUserFragment users = (ReferralUserFragment) shell.getSupportFragmentManager().findFragmentByTag("REFERRAL_USER_FRAGMENT");
+        List<String> rows = Account2Host.rows(users.getView().findViewById(R.id.userRecyclerView), 2000);
+        assertEquals(Arrays.asList("Arjun Mehta | 12/03/2024 | ₹50.00 Reward", "Priya Sen | 02/04/2024 | ₹50.00 Reward"), rows);
+    }
+}

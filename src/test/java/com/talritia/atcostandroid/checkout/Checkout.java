@@ -1,0 +1,114 @@
+package com.talritia.atcostandroid.checkout;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.talritia.atcostandroid.AppHost;
+import com.talritia.atcostandroid.R;
+import com.talritia.atcostandroid.base.BaseActivity;
+import com.talritia.atcostandroid.data.cart.CartRepoImpl;
+import com.talritia.atcostandroid.data.cart.pojo.ProductRealmPojo;
+import com.talritia.atcostandroid.mycart.MyCartFragment;
+import com.talritia.atcostandroid.ordersummary.OrderSummaryFragment;
+import com.talritia.atcostandroid.shippingaddress.ShippingAddressFragment;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import shopserver.ShopServer;
+
+/** The checkout tests' shared steps: filling the local cart and going through the screens as a user. */
+final class Checkout {
+    private Checkout() {
+    }
+
+    /** Puts back the server data saved before a test (addresses, orders, balances), so tests after it see the seed. */
+    static void restore(ShopServer server, JsonObject saved) {
+        synchronized (server.state) {
+            server.state.data.entrySet().clear();
+            saved.entrySet().forEach(e -> server.state.data.add(e.getKey(), e.getValue()));
+        }
+    }
+
+    /** What a product screen's "add" leaves in the local cart: the product with a quantity. */
+    static void putInCart(BaseActivity shell, ShopServer server, String id, int quantity) {
+        JsonObject seed = server.state.product(id);
+        ProductRealmPojo p = new ProductRealmPojo();
+        p.setId(id);
+        p.setName(seed.get("name").getAsString());
+        p.setPrice(seed.get("price").getAsString());
+        p.setSpecialPrice(seed.get("special").getAsString());
+        p.setMinimum("1");
+        p.setCartQuantity(quantity);
+        CartRepoImpl cart = CartRepoImpl.getInstance();
+        cart.getCart(shell);
+        cart.updateCart(shell, p);
+    }
+
+    /** The fragment shown in the main container once it is of this type. */
+    static <T extends Fragment> T screen(BaseActivity shell, Class<T> type) {
+        AppHost.waitFor(type.getSimpleName(), () -> type.isInstance(shell.getSupportFragmentManager().findFragmentById(R.id.main_container)));
+        return type.cast(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
+    }
+
+    /** Drawer's cart, then the cart's place-order button: the shipping screen with its delivery options. */
+    static ShippingAddressFragment openShipping(BaseActivity shell) {
+        shell.findViewById(R.id.nav_cart).performClick();
+        MyCartFragment cart = screen(shell, MyCartFragment.class);
+        AppHost.waitFor("the cart", () -> cart.getView() != null && cart.getView().findViewById(R.id.tv_place_order).isShown());
+        cart.getView().findViewById(R.id.tv_place_order).performClick();
+        return waitForOptions(screen(shell, ShippingAddressFragment.class));
+    }
+
+    /** The shipping screen once its delivery options are shown (laid out). */
+    static ShippingAddressFragment waitForOptions(ShippingAddressFragment shipping) {
+        AppHost.waitFor("the delivery options", () -> shipping.getView() != null
+                && ((RecyclerView) shipping.getView().findViewById(R.id.shipping_methods_list)).getAdapter().getItemCount() > 0
+                && shipping.getView().findViewById(R.id.pb_login).getVisibility() == View.GONE);
+        layout(shipping.getView().findViewById(R.id.shipping_methods_list));
+        return shipping;
+    }
+
+    /** Shipping's Confirm: the order summary with its payment methods and totals loaded. */
+    static OrderSummaryFragment openOrderSummary(BaseActivity shell, ShippingAddressFragment shipping) {
+        shipping.getView().findViewById(R.id.tv_confirm_order).performClick();
+        OrderSummaryFragment summary = screen(shell, OrderSummaryFragment.class);
+        waitForSummary(summary);
+        return summary;
+    }
+
+    static void waitForSummary(OrderSummaryFragment summary) {
+        AppHost.waitFor("the order summary", () -> summary.getView() != null
+                && summary.getView().findViewById(R.id.pb_login).getVisibility() == View.GONE
+                && summary.getView().findViewById(R.id.button_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Gives a list its children. */
+    static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The latest alert's message; the alert is dismissed with its positive button when press is true. */
+    static String alert(boolean press) {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("an alert", dialog);
+        String message = String.valueOf(shadowOf(dialog).getMessage());
+        if (press) {
+            dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        }
+        return message;
+    }
+}
