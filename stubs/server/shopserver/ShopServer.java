@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ShopServer {
 
@@ -95,6 +96,8 @@ public class ShopServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    /** Requests being answered now, and answered in all (tests wait on them). */
+    public final AtomicInteger active = new AtomicInteger(), served = new AtomicInteger();
 
     public ShopServer(int port) throws IOException {
         state = ShopState.seeded();
@@ -125,6 +128,16 @@ public class ShopServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        active.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            served.incrementAndGet();
+            active.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         int status = 200;
         Object body;
         try {

@@ -12,6 +12,7 @@ import com.payu.payuanalytics.analytics.model.AnalyticsConfig;
 import com.payu.payuanalytics.analytics.model.AnalyticsType;
 import com.payu.payuanalytics.analytics.model.BaseAnalytics;
 import com.payu.payuanalytics.analytics.model.PayUAnalytics;
+import com.payu.payuanalytics.analytics.utils.Lock;
 import com.talritia.atcostandroid.AppHost;
 
 import org.junit.After;
@@ -42,8 +43,9 @@ public class AnalyticsTest {
         BaseAnalytics payu = new PayUAnalytics(server.url() + "merchant/MobileAnalytics", new AnalyticsConfig());
         payu.log("{\"event\":\"first\"}");
         AppHost.idleFor(300);
+        int served = server.served.get();
         payu.pushAllPendingEvents();
-        AppHost.idleFor(1500);
+        AppHost.waitFor("the failed upload", () -> server.served.get() > served && !Lock.INSTANCE.getMainFileLocked());
         assertEquals(0, analytics.getAsJsonArray("events").size());
 
         analytics.addProperty("fail", false);

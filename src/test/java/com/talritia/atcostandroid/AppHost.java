@@ -35,21 +35,22 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** The stand-in server, started once for this class loader. */
+    /** The stand-in server of the running test. */
     public static ShopServer server() {
-        if (server == null) {
-            try {
-                server = ShopServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
         return server;
     }
 
-    /** Sets up the providers and points the app at the stand-in server. */
+    /** Sets up the providers and points the app at a new stand-in server, seeded afresh. */
     public static ShopServer start() {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            if (server != null) {
+                server.stop();
+            }
+            server = ShopServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             ProviderInfo[] providers = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -64,7 +65,7 @@ public final class AppHost {
                 .putExtra(android.os.BatteryManager.EXTRA_PLUGGED, 0));
         Environment environment = new Environment();
         environment.setEnv_name("Custom ConfigUrl");
-        environment.setEnv_url(server().url());
+        environment.setEnv_url(server.url());
         SharedPrefUtil.getInstance(app).saveEnvironment(environment);
         return server;
     }
@@ -102,11 +103,15 @@ public final class AppHost {
             if (System.currentTimeMillis() > deadline) {
                 fail("Timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -120,6 +125,13 @@ public final class AppHost {
      * static fields live on in this class loader.
      */
     public static void reset() {
+        // Answers still on their way belong to the test that asked: let them arrive first.
+        long deadline = System.currentTimeMillis() + 5000;
+        while (server != null && server.active.get() > 0 && System.currentTimeMillis() < deadline) {
+            sleep(10);
+        }
+        sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         for (String name : new String[]{"com.talritia.atcostandroid.util.SharedPrefUtil",
                 "com.talritia.atcostandroid.util.RetrofitHelper", "com.talritia.atcostandroid.base.TinyDB",
                 "com.talritia.atcostandroid.TalriTiaApplication", "com.talritia.atcostandroid.data.cart.CartRepoImpl",
