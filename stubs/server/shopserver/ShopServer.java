@@ -14,6 +14,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 public class ShopServer {
 
@@ -149,6 +155,10 @@ public class ShopServer {
             try (InputStream in = exchange.getRequestBody()) {
                 text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
+            if (route.startsWith("images/") && route.endsWith(".png")) {
+                sendImage(exchange, route);
+                return;
+            }
             Request request = new Request(exchange.getRequestMethod(), route, query, headers, text, state);
             Route handler = routes.get(request.method + " " + route);
             if (handler == null) {
@@ -172,6 +182,26 @@ public class ShopServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * The catalogue's pictures (images/*.png): a plain placeholder, one solid colour each, taken
+     * from the name so that pictures tell apart; banners (images/b*) are wide.
+     */
+    private static void sendImage(HttpExchange exchange, String route) throws IOException {
+        boolean banner = route.startsWith("images/b");
+        BufferedImage image = new BufferedImage(banner ? 480 : 160, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.getHSBColor(((route.hashCode() * 0x9E3779B1L) & 0xffffffffL) / 4294967296f, 0.45f, 0.85f));
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 

@@ -49,7 +49,12 @@ public class AppStart {
             AppHost.idleFor(100);
             return home != null && home.getAdapter() != null && home.getAdapter().getItemCount() > 0;
         });
-        AppHost.idleFor(1000);
+        // Pictures arrive on Picasso's own threads, batched after a delay: give them real time.
+        long pictures = System.currentTimeMillis() + 2000;
+        AppHost.waitFor("the pictures", () -> {
+            AppHost.idleFor(50);
+            return System.currentTimeMillis() > pictures;
+        });
         View decor = shell.getWindow().getDecorView();
 
         StringBuilder out = new StringBuilder("\n=== BaseActivity: ")
