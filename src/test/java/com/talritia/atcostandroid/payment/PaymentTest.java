@@ -88,6 +88,10 @@ public class PaymentTest {
         assertEquals("Transaction Failed. Try again later.", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(shell) instanceof OrderSummaryFragment);
         assertFalse(order.get("paid").getAsBoolean());
+        Spinner methods = shell.findViewById(R.id.spinner_select_payment);
+        AppHost.waitFor("the reloaded methods", () -> methods.getAdapter() != null && methods.getSelectedItemPosition() >= 0);
+        assertEquals("the kept method", PAYU, ((TextView) methods.getAdapter().getView(methods.getSelectedItemPosition(), null, methods)
+                .findViewById(R.id.pmtMethodNameTv)).getText().toString());
 
         CustomBrowser.setTestResult(post.get("txnid"), true);
         payu = pay(shell, PAYU, PaymentsActivity.class);

@@ -121,6 +121,17 @@ public class PaymentMethodsResponsePojo {
             public void setIconResourceId(int iconResourceId) {
                 this.iconResourceId = iconResourceId;
             }
+
+            /** The order summary finds a kept selection in a new list with indexOf: by code. */
+            @Override
+            public boolean equals(Object other) {
+                return other instanceof Payment && java.util.Objects.equals(code, ((Payment) other).code);
+            }
+
+            @Override
+            public int hashCode() {
+                return java.util.Objects.hashCode(code);
+            }
         }
     }
 
