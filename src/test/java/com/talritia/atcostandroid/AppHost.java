@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import com.talritia.atcostandroid.base.BaseActivity;
 import com.talritia.atcostandroid.data.signin.SignInRepoImpl;
 import com.talritia.atcostandroid.environment.Environment;
@@ -118,6 +120,15 @@ public final class AppHost {
     /** Runs the main looper for a while (posted delays included). */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Waits until the screen in main_container is of this type. */
+    public static <T extends Fragment> T screen(BaseActivity shell, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> {
+            idleFor(50);
+            return type.isInstance(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        });
+        return type.cast(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
     }
 
     /**

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.base.BaseActivity;
@@ -23,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-
-import shopserver.ShopServer;
 
 /** Host steps the account tests share: the screen shown, typing, clicking, toasts, and an SMS as the phone receives it. */
 final class AccountHost {
@@ -59,25 +56,6 @@ final class AccountHost {
                 .setup().visible().get();
         AppHost.idleFor(500);
         return shell;
-    }
-
-    /** Puts the stand-in server's data back as it is now (its state outlives a test class). */
-    static Runnable keep(ShopServer server) {
-        JsonObject saved = server.state.data.deepCopy();
-        return () -> {
-            synchronized (server.state) {
-                saved.entrySet().forEach(e -> server.state.data.add(e.getKey(), e.getValue()));
-            }
-        };
-    }
-
-    /** Waits until the screen in main_container is of this type. */
-    static <T extends Fragment> T screen(BaseActivity shell, Class<T> type) {
-        AppHost.waitFor(type.getSimpleName(), () -> {
-            AppHost.idleFor(50);
-            return type.isInstance(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
-        });
-        return type.cast(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
     }
 
     /** Types into a field the user sees. */

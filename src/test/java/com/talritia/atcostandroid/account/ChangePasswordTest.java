@@ -1,8 +1,8 @@
 package com.talritia.atcostandroid.account;
 
+import static com.talritia.atcostandroid.AppHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.assertUsable;
 import static com.talritia.atcostandroid.account.AccountHost.click;
-import static com.talritia.atcostandroid.account.AccountHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.toast;
 import static com.talritia.atcostandroid.account.AccountHost.type;
 import static org.junit.Assert.assertEquals;
@@ -31,19 +31,16 @@ import shopserver.ShopServer;
 public class ChangePasswordTest {
 
     private ShopServer server;
-    private Runnable restore;
     private JsonObject jane;
 
     @Before
     public void setUp() {
         server = AppHost.start();
-        restore = AccountHost.keep(server);
         jane = server.state.list("customers").get(0).getAsJsonObject();
     }
 
     @After
     public void tearDown() {
-        restore.run();
         AppHost.reset();
     }
 

@@ -1,6 +1,6 @@
 package com.talritia.atcostandroid.account;
 
-import static com.talritia.atcostandroid.account.AccountHost.screen;
+import static com.talritia.atcostandroid.AppHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,19 +47,16 @@ import shopserver.ShopServer;
 public class MembershipTest {
 
     private ShopServer server;
-    private Runnable restore;
     private JsonObject jane;
 
     @Before
     public void setUp() {
         server = AppHost.start();
-        restore = AccountHost.keep(server);
         jane = server.state.list("customers").get(0).getAsJsonObject();
     }
 
     @After
     public void tearDown() {
-        restore.run();
         AppHost.reset();
     }
 

@@ -1,7 +1,7 @@
 package com.talritia.atcostandroid.account;
 
+import static com.talritia.atcostandroid.AppHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.click;
-import static com.talritia.atcostandroid.account.AccountHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,17 +40,14 @@ import shopserver.ShopServer;
 public class SettingsTest {
 
     private ShopServer server;
-    private Runnable restore;
 
     @Before
     public void setUp() {
         server = AppHost.start();
-        restore = AccountHost.keep(server);
     }
 
     @After
     public void tearDown() {
-        restore.run();
         AppHost.reset();
     }
 

@@ -1,8 +1,8 @@
 package com.talritia.atcostandroid.account;
 
+import static com.talritia.atcostandroid.AppHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.assertUsable;
 import static com.talritia.atcostandroid.account.AccountHost.click;
-import static com.talritia.atcostandroid.account.AccountHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.text;
 import static com.talritia.atcostandroid.account.AccountHost.toast;
 import static com.talritia.atcostandroid.account.AccountHost.type;
@@ -41,17 +41,14 @@ import shopserver.ShopServer;
 public class SignInTest {
 
     private ShopServer server;
-    private Runnable restore;
 
     @Before
     public void setUp() {
         server = AppHost.start();
-        restore = AccountHost.keep(server);
     }
 
     @After
     public void tearDown() {
-        restore.run();
         AppHost.reset();
     }
 

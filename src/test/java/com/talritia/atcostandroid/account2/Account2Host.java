@@ -1,32 +1,18 @@
 package com.talritia.atcostandroid.account2;
 
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.talritia.atcostandroid.AppHost;
-import com.talritia.atcostandroid.R;
-import com.talritia.atcostandroid.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Host steps these tests share: the screen in main_container, and a list's rows as the user sees them. */
+/** Host steps these tests share: a list's rows as the user sees them. */
 final class Account2Host {
 
     private Account2Host() {
-    }
-
-    static <T extends Fragment> T screen(BaseActivity shell, Class<T> type) {
-        AppHost.idleFor(100);
-        Fragment f = shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(String.valueOf(f), type.isInstance(f));
-        return type.cast(f);
     }
 
     /** Lays the list out in a 1080 x height window (a scroll to the row it shows) and reads each row's texts, joined by " | ". */

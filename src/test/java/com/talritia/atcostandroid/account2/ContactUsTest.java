@@ -50,7 +50,7 @@ public class ContactUsTest {
     public void contactUsFromTheDrawerSendsTheEnquiry() {
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_contact_us).performClick();
-        View root = Account2Host.screen(shell, ContactUsFragment.class).getView();
+        View root = AppHost.screen(shell, ContactUsFragment.class).getView();
         TextView address = root.findViewById(R.id.tv_address);
         AppHost.waitFor("the store details", () -> address.getText().toString().contains("Market Road"));
         assertEquals("Address: 1 Market Road, Green Park, Kolkata 700001", address.getText().toString());
@@ -68,7 +68,7 @@ public class ContactUsTest {
                 + kept.get("name").getAsString() + " | " + kept.get("customer_id").getAsString() + " | " + kept.get("enquiry").getAsString());
 
         answer.findViewById(android.R.id.button1).performClick();
-        Account2Host.screen(shell, HomeFragment.class);
+        AppHost.screen(shell, HomeFragment.class);
     }
 
     /** A guest fills name and email: each check in turn, then the server's own refusal is shown and nothing is kept. */
@@ -76,7 +76,7 @@ public class ContactUsTest {
     public void theFormIsCheckedHereAndByTheServer() {
         BaseActivity shell = AppHost.launchShell(false);
         shell.findViewById(R.id.nav_contact_us).performClick();
-        View root = Account2Host.screen(shell, ContactUsFragment.class).getView();
+        View root = AppHost.screen(shell, ContactUsFragment.class).getView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.nameLayout).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.emailLayout).getVisibility());
 
@@ -100,14 +100,14 @@ public class ContactUsTest {
     public void contactUsFromAnOrderSendsItsNumber() {
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_order_history).performClick();
-        View history = Account2Host.screen(shell, OrderHistoryListFragment.class).getView();
+        View history = AppHost.screen(shell, OrderHistoryListFragment.class).getView();
         RecyclerView orders = history.findViewById(R.id.rv_order_history_list);
         AppHost.waitFor("the orders", () -> !Account2Host.rows(orders, 3000).isEmpty());
         View contactButton = orders.getChildAt(0).findViewById(R.id.tv_contact_us);
         String orderId = ((Order) contactButton.getTag()).getOrderId();
         contactButton.performClick();
 
-        View root = Account2Host.screen(shell, ContactUsFragment.class).getView();
+        View root = AppHost.screen(shell, ContactUsFragment.class).getView();
         EditText orderNo = root.findViewById(R.id.orderNoTv);
         assertEquals(orderId, orderNo.getText().toString());
         assertFalse(orderNo.isEnabled());

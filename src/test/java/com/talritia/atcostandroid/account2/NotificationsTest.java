@@ -45,19 +45,15 @@ public class NotificationsTest {
     public void notificationsFromTheDrawerAreTheCustomersOwn() {
         JsonObject other = note("2", "For someone else", "2024-05-01 10:00");
         server.state.list("notifications").add(other);
-        try {
-            BaseActivity shell = AppHost.launchShell(true);
-            shell.findViewById(R.id.nav_notification).performClick();
-            RecyclerView list = Account2Host.screen(shell, NotificationFragment.class).getView().findViewById(R.id.rv_notification);
-            AppHost.waitFor("the notifications", () -> Account2Host.rows(list, 5000).size() == 3);
-            assertEquals(Arrays.asList(
-                    "Weekend fruit fest | Up to 30% off on fresh fruits this weekend. | 2024-04-20 09:00",
-                    "Cashback credited | ₹10.00 promo cash from order #1001 is now in your account. | 2024-04-17 10:00",
-                    "Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | 2024-04-16 18:30"),
-                    Account2Host.rows(list, 5000));
-        } finally {
-            server.state.list("notifications").remove(other);
-        }
+        BaseActivity shell = AppHost.launchShell(true);
+        shell.findViewById(R.id.nav_notification).performClick();
+        RecyclerView list = AppHost.screen(shell, NotificationFragment.class).getView().findViewById(R.id.rv_notification);
+        AppHost.waitFor("the notifications", () -> Account2Host.rows(list, 5000).size() == 3);
+        assertEquals(Arrays.asList(
+                "Weekend fruit fest | Up to 30% off on fresh fruits this weekend. | 2024-04-20 09:00",
+                "Cashback credited | ₹10.00 promo cash from order #1001 is now in your account. | 2024-04-17 10:00",
+                "Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | 2024-04-16 18:30"),
+                Account2Host.rows(list, 5000));
     }
 
     /** 25 notifications: 20 first, the next 5 once the last row shows, each once; at the end nothing more is added. */
@@ -69,24 +65,20 @@ public class NotificationsTest {
             added.add(note("1", "Note " + i, "2025-01-" + i / 10 + i % 10 + " 08:00"));
         }
         added.forEach(all::add);
-        try {
-            BaseActivity shell = AppHost.launchShell(true);
-            shell.findViewById(R.id.nav_notification).performClick();
-            View root = Account2Host.screen(shell, NotificationFragment.class).getView();
-            RecyclerView list = root.findViewById(R.id.rv_notification);
-            AppHost.waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
-            List<String> rows = null;
-            for (int i = 0; i < 3; i++) {
-                rows = Account2Host.rows(list, 20000);
-                AppHost.waitFor("the page", () -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-            }
-            assertEquals(25, rows.size());
-            assertEquals("Note 31 | Body of Note 31 | 2025-01-31 08:00", rows.get(0));
-            assertEquals("Note 10 | Body of Note 10 | 2025-01-10 08:00", rows.get(21));
-            assertEquals("Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | 2024-04-16 18:30", rows.get(24));
-        } finally {
-            added.forEach(all::remove);
+        BaseActivity shell = AppHost.launchShell(true);
+        shell.findViewById(R.id.nav_notification).performClick();
+        View root = AppHost.screen(shell, NotificationFragment.class).getView();
+        RecyclerView list = root.findViewById(R.id.rv_notification);
+        AppHost.waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+        List<String> rows = null;
+        for (int i = 0; i < 3; i++) {
+            rows = Account2Host.rows(list, 20000);
+            AppHost.waitFor("the page", () -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         }
+        assertEquals(25, rows.size());
+        assertEquals("Note 31 | Body of Note 31 | 2025-01-31 08:00", rows.get(0));
+        assertEquals("Note 10 | Body of Note 10 | 2025-01-10 08:00", rows.get(21));
+        assertEquals("Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | 2024-04-16 18:30", rows.get(24));
     }
 
     private static JsonObject note(String customer, String title, String date) {

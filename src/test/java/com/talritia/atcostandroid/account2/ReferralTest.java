@@ -44,7 +44,7 @@ public class ReferralTest {
     public void referralFromTheDrawerShowsTheCodeAndEveryReferredUser() {
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_referral).performClick();
-        RecyclerView card = Account2Host.screen(shell, ReferralFragment.class).getView().findViewById(R.id.rv_referral);
+        RecyclerView card = AppHost.screen(shell, ReferralFragment.class).getView().findViewById(R.id.rv_referral);
         AppHost.waitFor("the referral card", () -> Account2Host.rows(card, 2000).size() == 1);
         String row = Account2Host.rows(card, 2000).get(0);
         assertTrue(row, row.startsWith("Refer & Earn | Invite your friends.") && row.contains("JANE50") && row.contains("₹100.00"));

@@ -53,26 +53,22 @@ public class TransactionsTest {
     public void walletFromTheDrawerAndPromoCashFromSettings() {
         JsonObject other = row("2", 500, "Someone else's credit");
         server.state.list("store_transactions").add(other);
-        try {
-            BaseActivity shell = AppHost.launchShell(true);
-            shell.findViewById(R.id.nav_wallet).performClick();
-            RecyclerView wallet = Account2Host.screen(shell, TransactionFragment.class).getView().findViewById(R.id.rv_transaction);
-            AppHost.waitFor("the wallet rows", () -> Account2Host.rows(wallet, 800).size() == 2);
-            assertEquals("WALLET TRANSACTIONS", ((TextView) shell.findViewById(R.id.tv_title_toolbar)).getText().toString());
-            assertEquals(Arrays.asList("Store credit used for order #1001 | -₹50.00 | 15/04/2024", "Welcome credit | +₹100.00 | 15/01/2024"),
-                    Account2Host.rows(wallet, 800));
-            assertEquals(ContextCompat.getColor(shell, R.color.transaction_red),
-                    ((TextView) wallet.getChildAt(0).findViewById(R.id.amount_transaction)).getCurrentTextColor());
+        BaseActivity shell = AppHost.launchShell(true);
+        shell.findViewById(R.id.nav_wallet).performClick();
+        RecyclerView wallet = AppHost.screen(shell, TransactionFragment.class).getView().findViewById(R.id.rv_transaction);
+        AppHost.waitFor("the wallet rows", () -> Account2Host.rows(wallet, 800).size() == 2);
+        assertEquals("WALLET TRANSACTIONS", ((TextView) shell.findViewById(R.id.tv_title_toolbar)).getText().toString());
+        assertEquals(Arrays.asList("Store credit used for order #1001 | -₹50.00 | 15/04/2024", "Welcome credit | +₹100.00 | 15/01/2024"),
+                Account2Host.rows(wallet, 800));
+        assertEquals(ContextCompat.getColor(shell, R.color.transaction_red),
+                ((TextView) wallet.getChildAt(0).findViewById(R.id.amount_transaction)).getCurrentTextColor());
 
-            shadowOf(shell).clickMenuItem(R.id.setting);
-            Account2Host.screen(shell, SettingFragment.class).getView().findViewById(R.id.promo_trans).performClick();
-            RecyclerView promo = Account2Host.screen(shell, TransactionFragment.class).getView().findViewById(R.id.rv_transaction);
-            AppHost.waitFor("the promo rows", () -> Account2Host.rows(promo, 800).size() == 2);
-            assertEquals(Arrays.asList("₹10.00 cashback on order #1001 | Active | Expiry Date: 31/12/2030",
-                    "₹25.00 cashback on order #1000 | Expired | Expiry Date: 31/03/2024"), Account2Host.rows(promo, 800));
-        } finally {
-            server.state.list("store_transactions").remove(other);
-        }
+        shadowOf(shell).clickMenuItem(R.id.setting);
+        AppHost.screen(shell, SettingFragment.class).getView().findViewById(R.id.promo_trans).performClick();
+        RecyclerView promo = AppHost.screen(shell, TransactionFragment.class).getView().findViewById(R.id.rv_transaction);
+        AppHost.waitFor("the promo rows", () -> Account2Host.rows(promo, 800).size() == 2);
+        assertEquals(Arrays.asList("₹10.00 cashback on order #1001 | Active | Expiry Date: 31/12/2030",
+                "₹25.00 cashback on order #1000 | Expired | Expiry Date: 31/03/2024"), Account2Host.rows(promo, 800));
     }
 
     /**
@@ -87,30 +83,26 @@ public class TransactionsTest {
             added.add(row("1", i, "Row " + i));
         }
         added.forEach(all::add);
-        try {
-            BaseActivity shell = AppHost.launchShell(true);
-            shell.findViewById(R.id.nav_wallet).performClick();
-            View root = Account2Host.screen(shell, TransactionFragment.class).getView();
-            RecyclerView wallet = root.findViewById(R.id.rv_transaction);
-            AppHost.waitFor("the first page", () -> wallet.getAdapter().getItemCount() == 20);
-            List<String> rows = null;
-            for (int i = 0; i < 4; i++) {
-                rows = Account2Host.rows(wallet, 30000);
-                AppHost.waitFor("the page", () -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-            }
-            assertEquals(47, rows.size());
-            assertEquals(47, new HashSet<>(rows).size());
-            assertEquals("Row 45 | +₹45.00 | 01/01/2025", rows.get(0));
-            assertEquals("Welcome credit | +₹100.00 | 15/01/2024", rows.get(46));
-
-            server.state.sessions.get(TalriTiaApplication.SESSION_ID).customer = null;
-            shell.findViewById(R.id.nav_promo_cash).performClick();
-            AppHost.waitFor("the relaunch dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Session Expired !! Please relaunch the app to continue shopping.", shadowOf(dialog).getMessage().toString());
-        } finally {
-            added.forEach(all::remove);
+        BaseActivity shell = AppHost.launchShell(true);
+        shell.findViewById(R.id.nav_wallet).performClick();
+        View root = AppHost.screen(shell, TransactionFragment.class).getView();
+        RecyclerView wallet = root.findViewById(R.id.rv_transaction);
+        AppHost.waitFor("the first page", () -> wallet.getAdapter().getItemCount() == 20);
+        List<String> rows = null;
+        for (int i = 0; i < 4; i++) {
+            rows = Account2Host.rows(wallet, 30000);
+            AppHost.waitFor("the page", () -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         }
+        assertEquals(47, rows.size());
+        assertEquals(47, new HashSet<>(rows).size());
+        assertEquals("Row 45 | +₹45.00 | 01/01/2025", rows.get(0));
+        assertEquals("Welcome credit | +₹100.00 | 15/01/2024", rows.get(46));
+
+        server.state.sessions.get(TalriTiaApplication.SESSION_ID).customer = null;
+        shell.findViewById(R.id.nav_promo_cash).performClick();
+        AppHost.waitFor("the relaunch dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Session Expired !! Please relaunch the app to continue shopping.", shadowOf(dialog).getMessage().toString());
     }
 
     private static JsonObject row(String customer, double amount, String description) {

@@ -38,8 +38,6 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
     private ShopServer server;
-    /** Server state a test changed, put back afterwards (the server outlives the test). */
-    private Runnable restore = () -> { };
 
     @Before
     public void setUp() {
@@ -48,9 +46,6 @@ public class ProductListTest {
 
     @After
     public void tearDown() {
-        synchronized (server.state) {
-            restore.run();
-        }
         AppHost.reset();
     }
 
@@ -89,7 +84,6 @@ public class ProductListTest {
     @Test
     public void listLoadsTheNextPageAsItScrolls() {
         JsonArray products = server.state.list("products");
-        int seeded = products.size();
         synchronized (server.state) {
             for (int i = 1; i <= 25; i++) {
                 JsonObject p = products.get(8).getAsJsonObject().deepCopy();
@@ -98,11 +92,6 @@ public class ProductListTest {
                 products.add(p);
             }
         }
-        restore = () -> {
-            while (products.size() > seeded) {
-                products.remove(products.size() - 1);
-            }
-        };
         BaseActivity shell = AppHost.launchShell(false);
         ProductListFragment list = openCategory(shell, 2);
         RecyclerView rows = productList(page(list, 3));
@@ -147,12 +136,10 @@ public class ProductListTest {
     public void membershipDaysLimitAndExtendDialog() {
         JsonObject membership = server.state.find("customers", "customer_id", "1")
                 .getAsJsonArray("customer_membership_data").get(0).getAsJsonObject();
-        String validTill = membership.get("membership_valid_till").getAsString();
         String in500Days = LocalDate.now().plusDays(500).toString();
         synchronized (server.state) {
             membership.addProperty("membership_valid_till", in500Days);
         }
-        restore = () -> membership.addProperty("membership_valid_till", validTill);
         BaseActivity shell = AppHost.launchShell(true);
         ProductListFragment list = openCategory(shell, 3);
         RecyclerView rows = productList(page(list, 4));

@@ -35,20 +35,17 @@ import shopserver.ShopServer;
 public class AddressTest {
 
     private ShopServer server;
-    private JsonObject saved;
 
     @Before
     public void setUp() {
         // Spinners select as on a device: onItemSelected only when the selection changes, after layout.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppHost.start();
-        saved = server.state.data.deepCopy();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        Checkout.restore(server, saved);
         AppHost.reset();
     }
 
@@ -57,7 +54,7 @@ public class AddressTest {
     public void addressBookAddsAndChoosesAnAddress() {
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_address_book).performClick();
-        ChooseAddressFragment book = Checkout.screen(shell, ChooseAddressFragment.class);
+        ChooseAddressFragment book = AppHost.screen(shell, ChooseAddressFragment.class);
         ListView list = book.getView().findViewById(R.id.listview);
         JsonObject jane = server.state.find("customers", "customer_id", "1");
         int count = jane.getAsJsonArray("addresses").size();
@@ -65,7 +62,7 @@ public class AddressTest {
         assertTrue(row(list, 0).contains("12 Rose Apartments"));
 
         book.getView().findViewById(R.id.tv_new_address).performClick();
-        NewAddressFragment form = Checkout.screen(shell, NewAddressFragment.class);
+        NewAddressFragment form = AppHost.screen(shell, NewAddressFragment.class);
         View f = form.getView();
         Spinner locality = f.findViewById(R.id.address2);
         AppHost.waitFor("the localities", () -> locality.getAdapter() != null && locality.getAdapter().getCount() == 3);
@@ -95,7 +92,7 @@ public class AddressTest {
         AppHost.waitFor("the chosen address", () -> "1".equals(jane.get("address_id").getAsString())
                 && Checkout.text(book.getView(), R.id.tv_address).startsWith("12 Rose Apartments"));
         book.getView().findViewById(R.id.tv_continue_shopping).performClick();
-        Checkout.screen(shell, HomeFragment.class);
+        AppHost.screen(shell, HomeFragment.class);
         AppHost.idleFor(200);
         assertEquals("12 Rose Apartments, Green Park, Kolkata, 700001", ((TextView) shell.findViewById(R.id.address_textview)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.talritia.atcostandroid.checkout;
 
+import static com.talritia.atcostandroid.AppHost.screen;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -29,14 +29,6 @@ final class Checkout {
     private Checkout() {
     }
 
-    /** Puts back the server data saved before a test (addresses, orders, balances), so tests after it see the seed. */
-    static void restore(ShopServer server, JsonObject saved) {
-        synchronized (server.state) {
-            server.state.data.entrySet().clear();
-            saved.entrySet().forEach(e -> server.state.data.add(e.getKey(), e.getValue()));
-        }
-    }
-
     /** What a product screen's "add" leaves in the local cart: the product with a quantity. */
     static void putInCart(BaseActivity shell, ShopServer server, String id, int quantity) {
         JsonObject seed = server.state.product(id);
@@ -50,12 +42,6 @@ final class Checkout {
         CartRepoImpl cart = CartRepoImpl.getInstance();
         cart.getCart(shell);
         cart.updateCart(shell, p);
-    }
-
-    /** The fragment shown in the main container once it is of this type. */
-    static <T extends Fragment> T screen(BaseActivity shell, Class<T> type) {
-        AppHost.waitFor(type.getSimpleName(), () -> type.isInstance(shell.getSupportFragmentManager().findFragmentById(R.id.main_container)));
-        return type.cast(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
     }
 
     /** Drawer's cart, then the cart's place-order button: the shipping screen with its delivery options. */

@@ -32,17 +32,14 @@ import shopserver.ShopServer;
 public class OrderFinishTest {
 
     private ShopServer server;
-    private JsonObject saved;
 
     @Before
     public void setUp() {
         server = AppHost.start();
-        saved = server.state.data.deepCopy();
     }
 
     @After
     public void tearDown() {
-        Checkout.restore(server, saved);
         AppHost.reset();
     }
 
@@ -56,7 +53,7 @@ public class OrderFinishTest {
         String oldSession = TalriTiaApplication.SESSION_ID;
         summary.getView().findViewById(R.id.tv_confirm_order).performClick();
 
-        OrderFinishFragment finish = Checkout.screen(shell, OrderFinishFragment.class);
+        OrderFinishFragment finish = AppHost.screen(shell, OrderFinishFragment.class);
         AppHost.waitFor("the order shown", () -> finish.getView() != null
                 && finish.getView().findViewById(R.id.progress_container).getVisibility() == View.GONE);
         View v = finish.getView();

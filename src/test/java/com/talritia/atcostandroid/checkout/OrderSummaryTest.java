@@ -41,20 +41,17 @@ import shopserver.ShopState;
 public class OrderSummaryTest {
 
     private ShopServer server;
-    private JsonObject saved;
 
     @Before
     public void setUp() {
         // Spinners select as on a device: onItemSelected only when the selection changes, after layout.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppHost.start();
-        saved = server.state.data.deepCopy();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        Checkout.restore(server, saved);
         AppHost.reset();
     }
 
@@ -78,13 +75,13 @@ public class OrderSummaryTest {
         assertEquals("Place Order", Checkout.text(v, R.id.tv_confirm_order));
 
         v.findViewById(R.id.defaultCouponContainer).performClick();
-        CouponFragment coupons = Checkout.screen(shell, CouponFragment.class);
+        CouponFragment coupons = AppHost.screen(shell, CouponFragment.class);
         RecyclerView list = coupons.getView().findViewById(R.id.coupons_rv);
         AppHost.waitFor("the coupons", () -> list.getAdapter().getItemCount() == 2);
         Checkout.layout(list);
         assertTrue(Checkout.text(list.getChildAt(0), R.id.couponDetails_tc).startsWith("SAVE10"));
         list.getChildAt(0).findViewById(R.id.applyCoupon_btn).performClick();
-        OrderSummaryFragment again = Checkout.screen(shell, OrderSummaryFragment.class);
+        OrderSummaryFragment again = AppHost.screen(shell, OrderSummaryFragment.class);
         AppHost.waitFor("the coupon applied", () -> again.getView() != null && totals(again.getView()).containsKey("Coupon (SAVE10)"));
         assertEquals("Coupon SAVE10 applied. You save \u20b936.60.", Checkout.alert(true));
         v = again.getView();
@@ -104,7 +101,7 @@ public class OrderSummaryTest {
 
         AppHost.idleFor(100);
         v.findViewById(R.id.tv_confirm_order).performClick();
-        OrderFinishFragment finish = Checkout.screen(shell, OrderFinishFragment.class);
+        OrderFinishFragment finish = AppHost.screen(shell, OrderFinishFragment.class);
         String orderId = finish.getArguments().getString("orderId");
         JsonObject order = server.state.find("orders", "order_id", orderId);
         assertTrue(order.get("confirmed").getAsBoolean());
@@ -146,7 +143,7 @@ public class OrderSummaryTest {
         v.findViewById(R.id.tv_confirm_order).performClick();
         AppHost.waitFor("the order refused", () -> view(summary).findViewById(R.id.pb_login).getVisibility() == View.GONE);
         assertEquals("Minimum order value is \u20b999.", Checkout.alert(true));
-        Checkout.screen(shell, MyCartFragment.class);
+        AppHost.screen(shell, MyCartFragment.class);
         assertEquals(orders, server.state.list("orders").size());
     }
 

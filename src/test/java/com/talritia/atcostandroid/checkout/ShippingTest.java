@@ -34,20 +34,17 @@ import shopserver.ShopState;
 public class ShippingTest {
 
     private ShopServer server;
-    private JsonObject saved;
 
     @Before
     public void setUp() {
         // Spinners select as on a device: onItemSelected only when the selection changes, after layout.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = AppHost.start();
-        saved = server.state.data.deepCopy();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        Checkout.restore(server, saved);
         AppHost.reset();
     }
 
@@ -108,14 +105,14 @@ public class ShippingTest {
         Checkout.putInCart(shell, server, "1", 2);
         ShippingAddressFragment shipping = Checkout.openShipping(shell);
         shipping.getView().findViewById(R.id.btn_change_address).performClick();
-        ChooseAddressFragment book = Checkout.screen(shell, ChooseAddressFragment.class);
+        ChooseAddressFragment book = AppHost.screen(shell, ChooseAddressFragment.class);
         ListView list = book.getView().findViewById(R.id.listview);
         AppHost.waitFor("the addresses", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         AppHost.waitFor("the address chosen", () -> book.getView().findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         AppHost.idleFor(100);
         book.getView().findViewById(R.id.tv_continue_shopping).performClick();
-        Checkout.waitForOptions(Checkout.screen(shell, ShippingAddressFragment.class));
+        Checkout.waitForOptions(AppHost.screen(shell, ShippingAddressFragment.class));
         AppHost.idleFor(1000);
         assertEquals(Integer.valueOf(2), session().cart.get("1"));
         RecyclerView options = shipping.getView().findViewById(R.id.shipping_methods_list);
@@ -129,7 +126,7 @@ public class ShippingTest {
         assertTrue(Checkout.text(summary.getView(), R.id.tv_deliverySlot).endsWith(", 10:00 AM - 01:00 PM"));
 
         shell.onBackPressed();
-        shipping = Checkout.waitForOptions(Checkout.screen(shell, ShippingAddressFragment.class));
+        shipping = Checkout.waitForOptions(AppHost.screen(shell, ShippingAddressFragment.class));
         options = shipping.getView().findViewById(R.id.shipping_methods_list);
         options.getChildAt(1).performClick();
         AppHost.idleFor(100);

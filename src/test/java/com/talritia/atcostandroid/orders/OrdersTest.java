@@ -45,22 +45,16 @@ import shopserver.ShopServer;
 public class OrdersTest {
 
     private ShopServer server;
-    private JsonObject seed;
     private BaseActivity shell;
 
     @Before
     public void setUp() {
         server = AppHost.start();
-        seed = server.state.data.deepCopy();
-        // Orders other tests left behind are not offered for rating here.
-        server.state.list("orders").forEach(o -> o.getAsJsonObject().addProperty("skipped", true));
     }
 
     @After
     public void tearDown() {
         AppHost.reset();
-        server.state.data.entrySet().clear();
-        seed.entrySet().forEach(e -> server.state.data.add(e.getKey(), e.getValue()));
     }
 
     /** Order history (drawer): newest first, the actions each order allows, its details, pay now and contact us. */

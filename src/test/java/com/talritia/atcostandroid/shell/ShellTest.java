@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
@@ -142,24 +141,19 @@ public class ShellTest {
     public void membershipLineFollowsItsDates() {
         JsonObject membership = server.state.list("customers").get(0).getAsJsonObject()
                 .getAsJsonArray("customer_membership_data").get(0).getAsJsonObject();
-        JsonElement till = membership.get("membership_valid_till");
-        try {
-            membership.addProperty("membership_valid_till", LocalDate.now().plusDays(1).toString());
-            launch(true);
-            assertEquals("1 day left", text(shell, R.id.tv_membership));
-            assertEquals("Renew", text(shell, R.id.buy_remew_membership));
-            assertEquals(1, renewDialogs());
-            shell.findViewById(R.id.nav_membership).performClick();
-            AppHost.idleFor(300);
-            assertEquals("the open renew dialog is not asked again", 1, renewDialogs());
+        membership.addProperty("membership_valid_till", LocalDate.now().plusDays(1).toString());
+        launch(true);
+        assertEquals("1 day left", text(shell, R.id.tv_membership));
+        assertEquals("Renew", text(shell, R.id.buy_remew_membership));
+        assertEquals(1, renewDialogs());
+        shell.findViewById(R.id.nav_membership).performClick();
+        AppHost.idleFor(300);
+        assertEquals("the open renew dialog is not asked again", 1, renewDialogs());
 
-            membership.addProperty("membership_valid_till", LocalDate.now().minusDays(1).toString());
-            launch(true);
-            assertEquals("", text(shell, R.id.tv_membership));
-            assertEquals("Buy", text(shell, R.id.buy_remew_membership));
-        } finally {
-            membership.add("membership_valid_till", till);
-        }
+        membership.addProperty("membership_valid_till", LocalDate.now().minusDays(1).toString());
+        launch(true);
+        assertEquals("", text(shell, R.id.tv_membership));
+        assertEquals("Buy", text(shell, R.id.buy_remew_membership));
     }
 
     /** The category spinner lists the server's categories and opens the one chosen; the guest address bar picks an area. */
