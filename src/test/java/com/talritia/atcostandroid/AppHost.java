@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.talritia.atcostandroid.base.BaseActivity;
+import com.talritia.atcostandroid.base.LaunchActivity;
 import com.talritia.atcostandroid.data.signin.SignInRepoImpl;
 import com.talritia.atcostandroid.environment.Environment;
 import com.talritia.atcostandroid.environment.EnvironmentSelectionActivity;
@@ -82,14 +84,37 @@ public final class AppHost {
             new SignInRepoImpl().storeUserCredentials("jane@shop.example", "secret123", false, 0, "9876543210");
             SharedPrefUtil.getInstance(null).getSharedPrefEditorObj().putString("address_id", "1").commit();
         }
-        EnvironmentSelectionActivity environment = Robolectric.buildActivity(EnvironmentSelectionActivity.class).setup().get();
+        return continueToShell(Robolectric.buildActivity(EnvironmentSelectionActivity.class).setup().get());
+    }
+
+    /**
+     * The start from the launcher with the intent it gets (a notification's tap, a link):
+     * LaunchActivity, the environment screen it opens with the extras handed on, Continue, shell.
+     */
+    public static BaseActivity launch(Intent start) {
+        start.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, start).setup().get();
+        waitFor("the environment screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        return continueToShell(Robolectric.buildActivity(EnvironmentSelectionActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get());
+    }
+
+    /**
+     * The environment screen's Continue, then BaseActivity with the extras that screen hands it
+     * (the started list is the whole app's: earlier starts are passed over).
+     */
+    private static BaseActivity continueToShell(EnvironmentSelectionActivity environment) {
         environment.findViewById(R.id.continue_btn).performClick();
+        Intent[] next = new Intent[1];
         waitFor("the environment screen to open BaseActivity", () -> {
             idleFor(100);
-            return shadowOf(environment).peekNextStartedActivity() != null;
+            for (Intent started; next[0] == null && (started = shadowOf(environment).getNextStartedActivity()) != null; ) {
+                next[0] = started.getComponent() != null
+                        && BaseActivity.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+            }
+            return next[0] != null;
         });
-        BaseActivity shell = Robolectric.buildActivity(BaseActivity.class, shadowOf(environment).getNextStartedActivity())
-                .setup().visible().get();
+        BaseActivity shell = Robolectric.buildActivity(BaseActivity.class, next[0]).setup().visible().get();
         idleFor(500);
         return shell;
     }

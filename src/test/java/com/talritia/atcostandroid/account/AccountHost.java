@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -12,10 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.talritia.atcostandroid.AppHost;
-import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.base.BaseActivity;
 import com.talritia.atcostandroid.base.LaunchActivity;
-import com.talritia.atcostandroid.environment.EnvironmentSelectionActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,24 +35,6 @@ final class AccountHost {
         AppHost.waitFor("the environment screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
         shadowOf(launcher).getNextStartedActivity();
         return AppHost.launchShell(signedIn);
-    }
-
-    /** The start from a link (as the launcher gets it): launcher, environment screen's Continue, shell. */
-    static BaseActivity launch(String link) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class).setData(Uri.parse(link));
-        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
-        AppHost.waitFor("the environment screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
-        EnvironmentSelectionActivity environment = Robolectric.buildActivity(EnvironmentSelectionActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        environment.findViewById(R.id.continue_btn).performClick();
-        AppHost.waitFor("BaseActivity", () -> {
-            AppHost.idleFor(100);
-            return shadowOf(environment).peekNextStartedActivity() != null;
-        });
-        BaseActivity shell = Robolectric.buildActivity(BaseActivity.class, shadowOf(environment).getNextStartedActivity())
-                .setup().visible().get();
-        AppHost.idleFor(500);
-        return shell;
     }
 
     /** Types into a field the user sees. */

@@ -1,5 +1,6 @@
 package com.talritia.atcostandroid.account;
 
+
 import static com.talritia.atcostandroid.AppHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.assertUsable;
 import static com.talritia.atcostandroid.account.AccountHost.click;
@@ -9,6 +10,8 @@ import static com.talritia.atcostandroid.account.AccountHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -82,7 +85,7 @@ public class RegisterTest {
     /** A sign-up link with a referral code opens Register with the code filled in; registering signs the new customer in. */
     @Test
     public void registerFromAReferralLinkSignsTheNewCustomerIn() {
-        BaseActivity shell = AccountHost.launch("https://www.shop.example/?page=signup&referralcode=JANE50");
+        BaseActivity shell = AppHost.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/?page=signup&referralcode=JANE50")));
         RegisterFragment register = screen(shell, RegisterFragment.class);
         assertEquals("JANE50", text(register.requireView(), R.id.refferal_code));
         assertEquals("Lake Town", ((Spinner) register.requireView().findViewById(R.id.address2)).getAdapter().getItem(2));

@@ -1,11 +1,8 @@
 package com.talritia.atcostandroid.fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,9 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.base.BaseActivity;
-import com.talritia.atcostandroid.base.LaunchActivity;
 import com.talritia.atcostandroid.contactus.ContactUsFragment;
-import com.talritia.atcostandroid.environment.EnvironmentSelectionActivity;
 import com.talritia.atcostandroid.register.RegisterFragment;
 
 import org.junit.After;
@@ -65,7 +60,7 @@ public class PushAndLinkTest {
         assertEquals("Your order 1001", shadowOf(notification).getContentTitle().toString());
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        BaseActivity shell = throughTheStart(tap);
+        BaseActivity shell = AppHost.launch(tap);
         AppHost.waitFor("the contact screen", () -> current(shell) instanceof ContactUsFragment);
         assertEquals("1001", current(shell).getArguments().getString("orderId"));
 
@@ -77,28 +72,9 @@ public class PushAndLinkTest {
     @Test
     public void signupLinkOpensRegisterWithTheReferralCode() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/?page=signup&referralcode=FRIEND7"));
-        BaseActivity shell = throughTheStart(link);
+        BaseActivity shell = AppHost.launch(link);
         AppHost.waitFor("the register screen", () -> current(shell) instanceof RegisterFragment && current(shell).getView() != null);
         assertEquals("FRIEND7", ((EditText) current(shell).getView().findViewById(R.id.refferal_code)).getText().toString());
-    }
-
-    /** LaunchActivity -> environment screen -> Continue -> BaseActivity, with the extras each hands on. */
-    private static BaseActivity throughTheStart(Intent start) {
-        start.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        Activity launcher = Robolectric.buildActivity(LaunchActivity.class, start).setup().get();
-        AppHost.waitFor("the environment screen", () -> shadowOf(launcher).peekNextStartedActivity() != null);
-        EnvironmentSelectionActivity environment = Robolectric.buildActivity(EnvironmentSelectionActivity.class,
-                shadowOf(launcher).getNextStartedActivity()).setup().get();
-        environment.findViewById(R.id.continue_btn).performClick();
-        AppHost.waitFor("BaseActivity", () -> {
-            AppHost.idleFor(100);
-            return shadowOf(environment).peekNextStartedActivity() != null;
-        });
-        Intent next = shadowOf(environment).getNextStartedActivity();
-        assertTrue(next.getComponent().getClassName().endsWith("BaseActivity"));
-        BaseActivity shell = Robolectric.buildActivity(BaseActivity.class, next).setup().visible().get();
-        assertNotNull(shell);
-        return shell;
     }
 
     private static Fragment current(BaseActivity shell) {
