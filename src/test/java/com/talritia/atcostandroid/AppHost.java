@@ -166,6 +166,17 @@ public final class AppHost {
         while (server != null && server.active.get() > 0 && System.currentTimeMillis() < deadline) {
             sleep(10);
         }
+        // and Retrofit's calls still running hand their answers to the main looper before they end.
+        try {
+            Field clientField = Class.forName("com.talritia.atcostandroid.util.RetrofitHelper").getDeclaredField("client");
+            clientField.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) clientField.get(null);
+            while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+                sleep(10);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         for (String name : new String[]{"com.talritia.atcostandroid.util.SharedPrefUtil",
