@@ -9,7 +9,7 @@ import com.talritia.atcostandroid.data.address.AddressRepoImpl;
 import com.talritia.atcostandroid.data.address.pojo.Address;
 import com.talritia.atcostandroid.data.address.pojo.MultiAddressPojo;
 import com.talritia.atcostandroid.data.shippingaddress.ShippingAddressRepo;
-import com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo;
+import com.talritia.atcostandroid.data.shippingaddress.pojo.BulkCartResponsePojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.ShippingAddressRequestPojo;
 import com.talritia.atcostandroid.data.signin.pojo.SignInRealmPojo;
 import com.talritia.atcostandroid.data.signin.pojo.UserAddressPojo;

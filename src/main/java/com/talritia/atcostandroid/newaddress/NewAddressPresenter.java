@@ -12,7 +12,7 @@ import com.talritia.atcostandroid.data.register.RegisterRepo;
 import com.talritia.atcostandroid.data.register.RegisterRepoImpl;
 import com.talritia.atcostandroid.data.register.areapojo.AreaPojo;
 import com.talritia.atcostandroid.data.shippingaddress.ShippingAddressRepo;
-import com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo;
+import com.talritia.atcostandroid.data.shippingaddress.pojo.BulkCartResponsePojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.ShippingAddressRequestPojo;
 import com.talritia.atcostandroid.data.signin.pojo.SignInRealmPojo;
 import com.talritia.atcostandroid.util.RetrofitHelper;

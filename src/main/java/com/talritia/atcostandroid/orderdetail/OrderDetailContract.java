@@ -3,7 +3,7 @@ package com.talritia.atcostandroid.orderdetail;
 import android.content.Context;
 
 import com.talritia.atcostandroid.base.BaseContract;
-import com.talritia.atcostandroid.data.ordersummary.pojo.PaymentMethodRequestPojo;
+import com.talritia.atcostandroid.data.orderdetail.pojo.PaymentMethodRequestPojo;
 import com.talritia.atcostandroid.data.signin.pojo.SignInRealmPojo;
 
 import java.util.List;

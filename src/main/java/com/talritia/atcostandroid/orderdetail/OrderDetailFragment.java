@@ -29,7 +29,7 @@ import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.base.BaseActivity;
 import com.talritia.atcostandroid.base.BaseFragment;
 import com.talritia.atcostandroid.data.cart.CartRepoImpl;
-import com.talritia.atcostandroid.data.ordersummary.pojo.PaymentMethodRequestPojo;
+import com.talritia.atcostandroid.data.orderdetail.pojo.PaymentMethodRequestPojo;
 import com.talritia.atcostandroid.data.signin.pojo.SignInRealmPojo;
 import com.talritia.atcostandroid.util.FragmentUtils;
 

@@ -9,7 +9,7 @@ import com.talritia.atcostandroid.data.cart.pojo.ProductRealmPojo;
 import com.talritia.atcostandroid.data.orderdetail.OrderDetailRepo;
 import com.talritia.atcostandroid.data.orderdetail.OrderDetailRepoImpl;
 import com.talritia.atcostandroid.data.orderdetail.pojo.CartItemRequestPojo;
-import com.talritia.atcostandroid.data.ordersummary.pojo.PaymentMethodRequestPojo;
+import com.talritia.atcostandroid.data.orderdetail.pojo.PaymentMethodRequestPojo;
 import com.talritia.atcostandroid.data.signin.SignInRepo;
 import com.talritia.atcostandroid.data.signin.SignInRepoImpl;
 import com.talritia.atcostandroid.data.store.StoreApiRepo;

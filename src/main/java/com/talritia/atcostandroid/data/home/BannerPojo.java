@@ -12,8 +12,4 @@ public class BannerPojo {
     public List<Banner> getData() {
         return data;
     }
-
-    public void setData(List<Banner> data) {
-        this.data = data;
-    }
 }

@@ -2,11 +2,11 @@ package com.talritia.atcostandroid.data.orderdetail;
 
 import com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo;
 import com.talritia.atcostandroid.data.orderdetail.pojo.CartItemRequestPojo;
-import com.talritia.atcostandroid.data.ordersummary.pojo.ConfirmOrderPojo;
-import com.talritia.atcostandroid.data.ordersummary.pojo.ConfirmOrderResponsePojo;
+import com.talritia.atcostandroid.data.orderdetail.pojo.ConfirmOrderPojo;
+import com.talritia.atcostandroid.data.orderdetail.pojo.ConfirmOrderResponsePojo;
 import com.talritia.atcostandroid.data.orderdetail.pojo.PaymentAddressRequestPojo;
-import com.talritia.atcostandroid.data.ordersummary.pojo.PaymentMethodRequestPojo;
-import com.talritia.atcostandroid.data.shippingaddress.pojo.ShippingAddressRequestPojo;
+import com.talritia.atcostandroid.data.orderdetail.pojo.PaymentMethodRequestPojo;
+import com.talritia.atcostandroid.data.orderdetail.pojo.ShippingAddressRequestPojo;
 import com.talritia.atcostandroid.data.orderdetail.pojo.ShippingMethodRequestPojo;
 import com.talritia.atcostandroid.data.signin.SignInRepo;
 

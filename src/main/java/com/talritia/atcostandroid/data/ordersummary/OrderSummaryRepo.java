@@ -2,7 +2,7 @@ package com.talritia.atcostandroid.data.ordersummary;
 
 import com.talritia.atcostandroid.data.cart.pojo.Coupon;
 import com.talritia.atcostandroid.data.info.pojo.InstantDeliveryInfoPojo;
-import com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo;
+import com.talritia.atcostandroid.data.ordersummary.pojo.BulkCartResponsePojo;
 import com.talritia.atcostandroid.data.ordersummary.pojo.ConfirmOrderPojo;
 import com.talritia.atcostandroid.data.ordersummary.pojo.ConfirmOrderResponsePojo;
 import com.talritia.atcostandroid.data.ordersummary.pojo.PaymentMethodRequestPojo;
@@ -208,7 +208,7 @@ public interface OrderSummaryRepo {
 
         @Headers("Content-Type: application/json")
         @POST("index.php?route=rest/shipping_method/shippingmethods")
-        Call<com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo> postShippingMethod(@Header("X-Oc-Session") String sessionId, @Header("X-Oc-Merchant-Id") String merchantId,
+        Call<com.talritia.atcostandroid.data.shippingaddress.pojo.BulkCartResponsePojo> postShippingMethod(@Header("X-Oc-Session") String sessionId, @Header("X-Oc-Merchant-Id") String merchantId,
                                                                                                           @Header("client") String client, @Header("version") String version,
                                                                                                           @Body ShippingMethodRequestPojo shippingMethod);
     }

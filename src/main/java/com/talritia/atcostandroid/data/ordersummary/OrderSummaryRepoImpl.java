@@ -9,7 +9,7 @@ import com.talritia.atcostandroid.data.ordersummary.pojo.ConfirmOrderPojo;
 import com.talritia.atcostandroid.data.ordersummary.pojo.ConfirmOrderResponsePojo;
 import com.talritia.atcostandroid.data.ordersummary.pojo.PaymentMethodRequestPojo;
 import com.talritia.atcostandroid.data.ordersummary.pojo.PaymentMethodsResponsePojo;
-import com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo;
+import com.talritia.atcostandroid.data.shippingaddress.pojo.BulkCartResponsePojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.ShippingMethodRequestPojo;
 import com.talritia.atcostandroid.util.RetrofitHelper;
 import com.talritia.atcostandroid.util.StringUtil;
@@ -142,11 +142,11 @@ public class OrderSummaryRepoImpl implements OrderSummaryRepo {
     retrofit.create(PostPaymentMethodService.class)
         .postPaymentMethod(TalriTiaApplication.SESSION_ID, "YOUR_ENCRYPT_ID", "android",
             "4.01", paymentMethodRequestPojo)
-        .enqueue(new Callback<com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo>() {
+        .enqueue(new Callback<com.talritia.atcostandroid.data.ordersummary.pojo.BulkCartResponsePojo>() {
           @Override
           public void onResponse(
-              Call<com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo> call,
-              Response<com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo> response) {
+              Call<com.talritia.atcostandroid.data.ordersummary.pojo.BulkCartResponsePojo> call,
+              Response<com.talritia.atcostandroid.data.ordersummary.pojo.BulkCartResponsePojo> response) {
             if (response.body() != null && response.body().isSuccess() && !isDetached) {
               postConfirmOrderService();
             } else {
@@ -158,7 +158,7 @@ public class OrderSummaryRepoImpl implements OrderSummaryRepo {
 
           @Override
           public void onFailure(
-              Call<com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo> call,
+              Call<com.talritia.atcostandroid.data.ordersummary.pojo.BulkCartResponsePojo> call,
               Throwable t) {
             confirmOrderCallback.onFailure(t);
           }

@@ -1,7 +1,7 @@
 package com.talritia.atcostandroid.data.shippingaddress;
 
 import com.talritia.atcostandroid.data.info.pojo.InstantDeliveryInfoPojo;
-import com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo;
+import com.talritia.atcostandroid.data.shippingaddress.pojo.BulkCartResponsePojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.PaymentAddressRequestPojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.ShippingAddressRequestPojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.ShippingMethodResponsePojo;

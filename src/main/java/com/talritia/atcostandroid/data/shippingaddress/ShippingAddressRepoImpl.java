@@ -3,7 +3,7 @@ package com.talritia.atcostandroid.data.shippingaddress;
 import android.util.Log;
 
 import com.talritia.atcostandroid.TalriTiaApplication;
-import com.talritia.atcostandroid.data.orderdetail.pojo.BulkCartResponsePojo;
+import com.talritia.atcostandroid.data.shippingaddress.pojo.BulkCartResponsePojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.PaymentAddressRequestPojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.ShippingAddressRequestPojo;
 import com.talritia.atcostandroid.data.shippingaddress.pojo.secondarycart.SecondaryCart;

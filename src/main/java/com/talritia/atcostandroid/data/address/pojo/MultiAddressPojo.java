@@ -17,24 +17,12 @@ public class MultiAddressPojo {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public String getError() {
         return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
     }
 
     public static class Data {
@@ -44,10 +32,6 @@ public class MultiAddressPojo {
 
         public Map<String, Address> getAddresses() {
             return addresses;
-        }
-
-        public void setAddresses(Map<String, Address> addresses) {
-            this.addresses = addresses;
         }
     }
 }

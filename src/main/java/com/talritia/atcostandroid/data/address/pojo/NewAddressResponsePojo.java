@@ -10,8 +10,4 @@ public class NewAddressResponsePojo {
     public String getAddressId() {
         return addressId;
     }
-
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
-    }
 }

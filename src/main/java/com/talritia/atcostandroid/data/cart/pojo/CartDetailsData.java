@@ -56,56 +56,28 @@ public class CartDetailsData {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getPriceFormated() {
         return priceFormated;
     }
 
-    public void setPriceFormated(String priceFormated) {
-        this.priceFormated = priceFormated;
-    }
-
     public String getSpecial() {
         return special;
-    }
-
-    public void setSpecial(String special) {
-        this.special = special;
     }
 
     public String getQuantity() {
@@ -116,111 +88,55 @@ public class CartDetailsData {
         return specialFormated;
     }
 
-    public void setSpecialFormated(String specialFormated) {
-        this.specialFormated = specialFormated;
-    }
-
     public int getQuantityAdded() {
         return quantityAdded;
-    }
-
-    public void setQuantityAdded(int quantityAdded) {
-        this.quantityAdded = quantityAdded;
     }
 
     public String getEan() {
         return ean;
     }
 
-    public void setEan(String ean) {
-        this.ean = ean;
-    }
-
     public String getEanMessage() {
         return eanMessage;
-    }
-
-    public void setEanMessage(String eanMessage) {
-        this.eanMessage = eanMessage;
     }
 
     public String getMinimum() {
         return minimum;
     }
 
-    public void setMinimum(String minimum) {
-        this.minimum = minimum;
-    }
-
     public String getEstimatedDeliveryDate() {
         return estimatedDeliveryDate;
-    }
-
-    public void setEstimatedDeliveryDate(String estimatedDeliveryDate) {
-        this.estimatedDeliveryDate = estimatedDeliveryDate;
     }
 
     public String getModel() {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getModelRestricted() {
         return modelRestricted;
-    }
-
-    public void setModelRestricted(String modelRestricted) {
-        this.modelRestricted = modelRestricted;
     }
 
     public List<AttributeGroup> getAttributeGroups() {
         return attributeGroups;
     }
 
-    public void setAttributeGroups(List<AttributeGroup> attributeGroups) {
-        this.attributeGroups = attributeGroups;
-    }
-
     public boolean isError() {
         return error;
-    }
-
-    public void setError(boolean error) {
-        this.error = error;
     }
 
     public String getErrorMessage() {
         return errorMessage;
     }
 
-    public void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
     public String getErrorType() {
         return errorType;
-    }
-
-    public void setErrorType(String errorType) {
-        this.errorType = errorType;
     }
 
     public String getLabelText() {
         return labelText;
     }
 
-    public void setLabelText(String labelText) {
-        this.labelText = labelText;
-    }
-
     public int getAvailableQuantityToday() {
         return availableQuantityToday;
-    }
-
-    public void setAvailableQuantityToday(int availableQuantityToday) {
-        this.availableQuantityToday = availableQuantityToday;
     }
 }

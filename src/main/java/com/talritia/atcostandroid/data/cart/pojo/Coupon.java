@@ -9,16 +9,8 @@ public class Coupon {
     @SerializedName("payment_method")
     private String paymentMethod;
 
-    public String getCoupon() {
-        return coupon;
-    }
-
     public void setCoupon(String coupon) {
         this.coupon = coupon;
-    }
-
-    public String getPayment_method() {
-        return paymentMethod;
     }
 
     public void setPayment_method(String paymentMethod) {

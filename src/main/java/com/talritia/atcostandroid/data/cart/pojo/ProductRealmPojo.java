@@ -69,10 +69,6 @@ public class ProductRealmPojo {
         this.price = price;
     }
 
-    public String getPriceFormatted() {
-        return priceFormatted;
-    }
-
     public void setPriceFormatted(String priceFormatted) {
         this.priceFormatted = priceFormatted;
     }
@@ -157,16 +153,8 @@ public class ProductRealmPojo {
         this.membershipMaxDays = membershipMaxDays;
     }
 
-    public String getMembershipDiscountPercent() {
-        return membershipDiscountPercent;
-    }
-
     public void setMembershipDiscountPercent(String membershipDiscountPercent) {
         this.membershipDiscountPercent = membershipDiscountPercent;
-    }
-
-    public String getMembershipRenewalAdvancePeriod() {
-        return membershipRenewalAdvancePeriod;
     }
 
     public void setMembershipRenewalAdvancePeriod(String membershipRenewalAdvancePeriod) {
@@ -179,10 +167,6 @@ public class ProductRealmPojo {
 
     public void setMembershipValidTill(String membershipValidTill) {
         this.membershipValidTill = membershipValidTill;
-    }
-
-    public String getMembershipMaxDiscount() {
-        return membershipMaxDiscount;
     }
 
     public void setMembershipMaxDiscount(String membershipMaxDiscount) {

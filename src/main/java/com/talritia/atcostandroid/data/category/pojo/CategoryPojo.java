@@ -13,8 +13,4 @@ public class CategoryPojo {
     public List<Datum> getData() {
         return data;
     }
-
-    public void setData(List<Datum> data) {
-        this.data = data;
-    }
 }

@@ -35,15 +35,7 @@ public class Datum {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public List<Datum> getCategories() {
         return categories;
-    }
-
-    public void setCategories(List<Datum> categories) {
-        this.categories = categories;
     }
 }

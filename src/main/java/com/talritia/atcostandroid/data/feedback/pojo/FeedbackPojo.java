@@ -22,31 +22,15 @@ public class FeedbackPojo {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public boolean isShowSkipButton() {
         return showSkipButton;
-    }
-
-    public void setShowSkipButton(boolean showSkipButton) {
-        this.showSkipButton = showSkipButton;
     }
 }

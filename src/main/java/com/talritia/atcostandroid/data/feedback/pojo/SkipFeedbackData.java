@@ -15,12 +15,4 @@ public class SkipFeedbackData {
     public SkipFeedbackData(String orderId) {
         this.orderId = orderId;
     }
-
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
 }

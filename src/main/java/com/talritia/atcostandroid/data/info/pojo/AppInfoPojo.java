@@ -11,10 +11,6 @@ public class AppInfoPojo {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public static class Data {
 
         @SerializedName("meta_title")
@@ -28,24 +24,12 @@ public class AppInfoPojo {
             return metaTitle;
         }
 
-        public void setMetaTitle(String metaTitle) {
-            this.metaTitle = metaTitle;
-        }
-
         public String getMetaDescription() {
             return metaDescription;
         }
 
-        public void setMetaDescription(String metaDescription) {
-            this.metaDescription = metaDescription;
-        }
-
         public String getMetaKeyword() {
             return metaKeyword;
-        }
-
-        public void setMetaKeyword(String metaKeyword) {
-            this.metaKeyword = metaKeyword;
         }
     }
 }

@@ -14,10 +14,6 @@ public class FcmChannelInfoPojo {
         return success;
     }
 
-    public void setSuccess(Success success) {
-        this.success = success;
-    }
-
     public static class Success {
 
         @SerializedName("channels")
@@ -25,10 +21,6 @@ public class FcmChannelInfoPojo {
 
         public List<Map<String, String>> getChannels() {
             return channels;
-        }
-
-        public void setChannels(List<Map<String, String>> channels) {
-            this.channels = channels;
         }
     }
 }

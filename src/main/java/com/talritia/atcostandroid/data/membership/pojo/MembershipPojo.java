@@ -13,16 +13,8 @@ public class MembershipPojo {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -32,10 +24,6 @@ public class MembershipPojo {
 
         public Customer getCustomer() {
             return customer;
-        }
-
-        public void setCustomer(Customer customer) {
-            this.customer = customer;
         }
     }
 }

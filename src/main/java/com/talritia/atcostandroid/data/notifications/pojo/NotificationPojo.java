@@ -24,31 +24,15 @@ public class NotificationPojo {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getError() {
         return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
     }
 
     public List<Notification> getNotifications() {
         return notifications;
     }
 
-    public void setNotifications(List<Notification> notifications) {
-        this.notifications = notifications;
-    }
-
     public String getTotalNotifications() {
         return totalNotifications;
-    }
-
-    public void setTotalNotifications(String totalNotifications) {
-        this.totalNotifications = totalNotifications;
     }
 }

@@ -42,8 +42,4 @@ public class BulkCartResponsePojo {
     public ArrayList<BulkCartItem> getBulkCartItems() {
         return bulkCartItems;
     }
-
-    public void setBulkCartItems(ArrayList<BulkCartItem> bulkCartItems) {
-        this.bulkCartItems = bulkCartItems;
-    }
 }

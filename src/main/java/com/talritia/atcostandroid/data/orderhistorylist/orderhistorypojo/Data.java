@@ -14,8 +14,4 @@ public class Data {
     public List<Order> getOrders() {
         return orders;
     }
-
-    public void setOrders(List<Order> orders) {
-        this.orders = orders;
-    }
 }

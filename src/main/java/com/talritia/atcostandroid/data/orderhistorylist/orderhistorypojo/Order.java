@@ -43,16 +43,8 @@ public class Order {
         return orderId;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
     public String getDateAdded() {
         return dateAdded;
-    }
-
-    public void setDateAdded(String dateAdded) {
-        this.dateAdded = dateAdded;
     }
 
     public String getStatus() {
@@ -67,63 +59,31 @@ public class Order {
         return total;
     }
 
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
     public String getCanCancel() {
         return canCancel;
-    }
-
-    public void setCanCancel(String canCancel) {
-        this.canCancel = canCancel;
     }
 
     public boolean isFeedback() {
         return feedback;
     }
 
-    public void setFeedback(boolean feedback) {
-        this.feedback = feedback;
-    }
-
     public boolean isPostPay() {
         return postPay;
-    }
-
-    public void setPostPay(boolean postPay) {
-        this.postPay = postPay;
     }
 
     public String getDeliveryDate() {
         return deliveryDate;
     }
 
-    public void setDeliveryDate(String deliveryDate) {
-        this.deliveryDate = deliveryDate;
-    }
-
     public String getDeliveryTime() {
         return deliveryTime;
-    }
-
-    public void setDeliveryTime(String deliveryTime) {
-        this.deliveryTime = deliveryTime;
     }
 
     public String getOtp() {
         return otp;
     }
 
-    public void setOtp(String otp) {
-        this.otp = otp;
-    }
-
     public boolean isRefundable() {
         return refundable;
-    }
-
-    public void setRefundable(boolean refundable) {
-        this.refundable = refundable;
     }
 }

@@ -15,24 +15,12 @@ public class ConfirmOrderPojo {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public String getError() {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
     }
 
     public static class Data {
@@ -46,16 +34,8 @@ public class ConfirmOrderPojo {
             return orderId;
         }
 
-        public void setOrderId(String orderId) {
-            this.orderId = orderId;
-        }
-
         public String getPaytm_order_id() {
             return paytmOrderId;
-        }
-
-        public void setPaytm_order_id(String paytmOrderId) {
-            this.paytmOrderId = paytmOrderId;
         }
     }
 }

@@ -25,50 +25,6 @@ public class PaymentMethodRequestPojo {
         this.deliveryTime = deliveryTime;
     }
 
-    public String getPayment_method() {
-        return paymentMethod;
-    }
-
-    public void setPayment_method(String paymentMethod) {
-        this.paymentMethod = paymentMethod;
-    }
-
-    public String getAgree() {
-        return agree;
-    }
-
-    public void setAgree(String agree) {
-        this.agree = agree;
-    }
-
-    public String getComment() {
-        return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
-    public String getDeliveryDate() {
-        return deliveryDate;
-    }
-
-    public void setDeliveryDate(String deliveryDate) {
-        this.deliveryDate = deliveryDate;
-    }
-
-    public String getDeliveryTime() {
-        return deliveryTime;
-    }
-
-    public void setDeliveryTime(String deliveryTime) {
-        this.deliveryTime = deliveryTime;
-    }
-
-    public String getHasslefree_delivery() {
-        return hasslefreeDelivery;
-    }
-
     public void setHasslefree_delivery(String hasslefreeDelivery) {
         this.hasslefreeDelivery = hasslefreeDelivery;
     }

@@ -21,40 +21,20 @@ public class PaymentMethodsResponsePojo {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
     }
 
     public String getError() {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public DataPojo getData() {
         return data;
     }
 
-    public void setData(DataPojo data) {
-        this.data = data;
-    }
-
     public PupUp getPopUp() {
         return popUp;
-    }
-
-    public void setPopUp(PupUp popUp) {
-        this.popUp = popUp;
     }
 
     public static class DataPojo {
@@ -64,10 +44,6 @@ public class PaymentMethodsResponsePojo {
 
         public Map<String, Payment> getPaymentMethods() {
             return paymentMethods;
-        }
-
-        public void setPaymentMethods(Map<String, Payment> paymentMethods) {
-            this.paymentMethods = paymentMethods;
         }
 
         public static class Payment {
@@ -150,32 +126,16 @@ public class PaymentMethodsResponsePojo {
             return showPopup;
         }
 
-        public void setShowPopup(String showPopup) {
-            this.showPopup = showPopup;
-        }
-
         public String getMsg() {
             return msg;
-        }
-
-        public void setMsg(String msg) {
-            this.msg = msg;
         }
 
         public String getAgreeBtn() {
             return agreeBtn;
         }
 
-        public void setAgreeBtn(String agreeBtn) {
-            this.agreeBtn = agreeBtn;
-        }
-
         public String getCancelBtn() {
             return cancelBtn;
-        }
-
-        public void setCancelBtn(String cancelBtn) {
-            this.cancelBtn = cancelBtn;
         }
     }
 }

@@ -14,16 +14,8 @@ public class InititatePaytmPojo {
         return body;
     }
 
-    public void setBody(BodyObj body) {
-        this.body = body;
-    }
-
     public Account getAccount() {
         return account;
-    }
-
-    public void setAccount(Account account) {
-        this.account = account;
     }
 
     public static class Account {
@@ -37,16 +29,8 @@ public class InititatePaytmPojo {
             return mid;
         }
 
-        public void setMid(String mid) {
-            this.mid = mid;
-        }
-
         public String getCallbackUrl() {
             return callbackUrl;
-        }
-
-        public void setCallbackUrl(String callbackUrl) {
-            this.callbackUrl = callbackUrl;
         }
     }
 }

@@ -12,8 +12,4 @@ public class PreviousOrderDetailsPojo {
     public Data getData() {
         return data;
     }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
 }

@@ -22,31 +22,15 @@ public class Product {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getInitialQuantity() {
         return initialQuantity;
-    }
-
-    public void setInitialQuantity(String initialQuantity) {
-        this.initialQuantity = initialQuantity;
     }
 
     public String getFinalQuantity() {
         return finalQuantity;
     }
 
-    public void setFinalQuantity(String finalQuantity) {
-        this.finalQuantity = finalQuantity;
-    }
-
     public String getPrice() {
         return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
     }
 }

@@ -12,8 +12,4 @@ public class AttributeGroup {
     public List<Attribute> getAttribute() {
         return attribute;
     }
-
-    public void setAttribute(List<Attribute> attribute) {
-        this.attribute = attribute;
-    }
 }

@@ -29,79 +29,39 @@ public class ConfigDatum {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getImage() {
         return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
     }
 
     public String getPrice() {
         return price;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
-    }
-
     public String getPriceFormated() {
         return priceFormated;
-    }
-
-    public void setPriceFormated(String priceFormated) {
-        this.priceFormated = priceFormated;
     }
 
     public String getSpecial() {
         return special;
     }
 
-    public void setSpecial(String special) {
-        this.special = special;
-    }
-
     public String getSpecialFormated() {
         return specialFormated;
-    }
-
-    public void setSpecialFormated(String specialFormated) {
-        this.specialFormated = specialFormated;
     }
 
     public String getQuantity() {
         return quantity;
     }
 
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
-    }
-
     public String getEan() {
         return ean;
-    }
-
-    public void setEan(String ean) {
-        this.ean = ean;
     }
 }

@@ -12,8 +12,4 @@ public class ConfigProductPojo {
     public List<ConfigDatum> getProducts() {
         return products;
     }
-
-    public void setProducts(List<ConfigDatum> products) {
-        this.products = products;
-    }
 }

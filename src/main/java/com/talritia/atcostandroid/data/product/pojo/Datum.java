@@ -82,10 +82,6 @@ public class Datum {
         return images;
     }
 
-    public void setImages(List<String> images) {
-        this.images = images;
-    }
-
     public String getPrice() {
         return price;
     }
@@ -138,64 +134,32 @@ public class Datum {
         return eanMessage;
     }
 
-    public void setEanMessage(String eanMessage) {
-        this.eanMessage = eanMessage;
-    }
-
     public String getMinimum() {
         return minimum;
-    }
-
-    public void setMinimum(String minimum) {
-        this.minimum = minimum;
     }
 
     public String getModel() {
         return model;
     }
 
-    public void setModel(String model) {
-        this.model = model;
-    }
-
     public String getModelRestricted() {
         return modelRestricted;
-    }
-
-    public void setModelRestricted(String modelRestricted) {
-        this.modelRestricted = modelRestricted;
     }
 
     public String getEstimatedDeliveryDate() {
         return estimatedDeliveryDate;
     }
 
-    public void setEstimatedDeliveryDate(String estimatedDeliveryDate) {
-        this.estimatedDeliveryDate = estimatedDeliveryDate;
-    }
-
     public String getLabelText() {
         return labelText;
-    }
-
-    public void setLabelText(String labelText) {
-        this.labelText = labelText;
     }
 
     public int getAvailableQuantityToday() {
         return availableQuantityToday;
     }
 
-    public void setAvailableQuantityToday(int availableQuantityToday) {
-        this.availableQuantityToday = availableQuantityToday;
-    }
-
     public List<AttributeGroup> getAttributeGroups() {
         return attributeGroups;
-    }
-
-    public void setAttributeGroups(List<AttributeGroup> attributeGroups) {
-        this.attributeGroups = attributeGroups;
     }
 
     public int getCartQuantity() {

@@ -16,15 +16,7 @@ public class OrderDetails {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public RefundData getData() {
         return data;
-    }
-
-    public void setData(RefundData data) {
-        this.data = data;
     }
 }

@@ -14,8 +14,4 @@ public class RefundData {
     public List<Product> getProducts() {
         return products;
     }
-
-    public void setProducts(List<Product> products) {
-        this.products = products;
-    }
 }

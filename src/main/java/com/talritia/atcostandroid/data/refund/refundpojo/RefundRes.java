@@ -16,15 +16,7 @@ public class RefundRes {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public ResponseData getData() {
         return data;
-    }
-
-    public void setData(ResponseData data) {
-        this.data = data;
     }
 }

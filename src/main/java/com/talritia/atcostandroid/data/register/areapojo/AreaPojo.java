@@ -12,8 +12,4 @@ public class AreaPojo {
     public List<Datum> getData() {
         return data;
     }
-
-    public void setData(List<Datum> data) {
-        this.data = data;
-    }
 }

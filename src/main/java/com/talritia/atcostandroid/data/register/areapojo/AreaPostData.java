@@ -13,20 +13,4 @@ public class AreaPostData {
         this.cityId = cityId;
         this.areaId = areaId;
     }
-
-    public String getCityId() {
-        return cityId;
-    }
-
-    public void setCityId(String cityId) {
-        this.cityId = cityId;
-    }
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
 }

@@ -17,31 +17,11 @@ public class RegisterPojo {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public Error getError() {
         return error;
-    }
-
-    public void setError(Error error) {
-        this.error = error;
-    }
-
-    public boolean isSoftRegister() {
-        return softRegister;
-    }
-
-    public void setSoftRegister(boolean softRegister) {
-        this.softRegister = softRegister;
     }
 }

@@ -11,10 +11,6 @@ public class SessionIdPojo {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public static class Data {
 
         @SerializedName("session")
@@ -22,10 +18,6 @@ public class SessionIdPojo {
 
         public String getSession() {
             return session;
-        }
-
-        public void setSession(String session) {
-            this.session = session;
         }
     }
 }

@@ -13,20 +13,4 @@ public class ChangePasswordRequestPojo {
         this.password = password;
         this.confirm = confirm;
     }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public String getConfirm() {
-        return confirm;
-    }
-
-    public void setConfirm(String confirm) {
-        this.confirm = confirm;
-    }
 }

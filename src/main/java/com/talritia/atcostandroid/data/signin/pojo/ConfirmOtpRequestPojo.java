@@ -14,19 +14,7 @@ public class ConfirmOtpRequestPojo {
         this.otp = otp;
     }
 
-    public String getTelephone() {
-        return telephone;
-    }
-
-    public void setTelephone(String telephone) {
-        this.telephone = telephone;
-    }
-
     public String getOtp() {
         return otp;
-    }
-
-    public void setOtp(String otp) {
-        this.otp = otp;
     }
 }

@@ -49,159 +49,79 @@ public class Data {
         return customerId;
     }
 
-    public void setCustomerId(String customerId) {
-        this.customerId = customerId;
-    }
-
     public String getCustomerGroupId() {
         return customerGroupId;
-    }
-
-    public void setCustomerGroupId(String customerGroupId) {
-        this.customerGroupId = customerGroupId;
     }
 
     public String getStoreId() {
         return storeId;
     }
 
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
     public String getFirstname() {
         return firstname;
-    }
-
-    public void setFirstname(String firstname) {
-        this.firstname = firstname;
     }
 
     public String getLastname() {
         return lastname;
     }
 
-    public void setLastname(String lastname) {
-        this.lastname = lastname;
-    }
-
     public String getEmail() {
         return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public String getTelephone() {
         return telephone;
     }
 
-    public void setTelephone(String telephone) {
-        this.telephone = telephone;
-    }
-
     public String getFax() {
         return fax;
-    }
-
-    public void setFax(String fax) {
-        this.fax = fax;
     }
 
     public String getNewsletter() {
         return newsletter;
     }
 
-    public void setNewsletter(String newsletter) {
-        this.newsletter = newsletter;
-    }
-
     public String getAddressId() {
         return addressId;
-    }
-
-    public void setAddressId(String addressId) {
-        this.addressId = addressId;
     }
 
     public String getIp() {
         return ip;
     }
 
-    public void setIp(String ip) {
-        this.ip = ip;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getApproved() {
         return approved;
     }
 
-    public void setApproved(String approved) {
-        this.approved = approved;
-    }
-
     public String getSafe() {
         return safe;
-    }
-
-    public void setSafe(String safe) {
-        this.safe = safe;
     }
 
     public String getDateAdded() {
         return dateAdded;
     }
 
-    public void setDateAdded(String dateAdded) {
-        this.dateAdded = dateAdded;
-    }
-
     public String getSession() {
         return session;
-    }
-
-    public void setSession(String session) {
-        this.session = session;
     }
 
     public int getSoftRegister() {
         return softRegister;
     }
 
-    public void setSoftRegister(int softRegister) {
-        this.softRegister = softRegister;
-    }
-
     public String getFreeShippingTotal() {
         return freeShippingTotal;
-    }
-
-    public void setFreeShippingTotal(String freeShippingTotal) {
-        this.freeShippingTotal = freeShippingTotal;
     }
 
     public String getFreeShippingMessage() {
         return freeShippingMessage;
     }
 
-    public void setFreeShippingMessage(String freeShippingMessage) {
-        this.freeShippingMessage = freeShippingMessage;
-    }
-
     public String getFreeEligibleMessage() {
         return freeEligibleMessage;
-    }
-
-    public void setFreeEligibleMessage(String freeEligibleMessage) {
-        this.freeEligibleMessage = freeEligibleMessage;
     }
 }

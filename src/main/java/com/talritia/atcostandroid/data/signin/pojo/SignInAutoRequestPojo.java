@@ -13,20 +13,4 @@ public class SignInAutoRequestPojo {
         this.email = email;
         this.autoLogin = autoLogin;
     }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public int getAutoLogin() {
-        return autoLogin;
-    }
-
-    public void setAutoLogin(int autoLogin) {
-        this.autoLogin = autoLogin;
-    }
 }

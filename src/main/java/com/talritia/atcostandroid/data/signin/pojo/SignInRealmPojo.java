@@ -37,10 +37,6 @@ public class SignInRealmPojo {
         this.customerId = customerId;
     }
 
-    public String getCustomerGroupId() {
-        return customerGroupId;
-    }
-
     public void setCustomerGroupId(String customerGroupId) {
         this.customerGroupId = customerGroupId;
     }
@@ -85,16 +81,8 @@ public class SignInRealmPojo {
         this.telephone = telephone;
     }
 
-    public String getFax() {
-        return fax;
-    }
-
     public void setFax(String fax) {
         this.fax = fax;
-    }
-
-    public String getNewsletter() {
-        return newsletter;
     }
 
     public void setNewsletter(String newsletter) {
@@ -109,48 +97,24 @@ public class SignInRealmPojo {
         this.addressId = addressId;
     }
 
-    public String getIp() {
-        return ip;
-    }
-
     public void setIp(String ip) {
         this.ip = ip;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public void setStatus(String status) {
         this.status = status;
     }
 
-    public String getApproved() {
-        return approved;
-    }
-
     public void setApproved(String approved) {
         this.approved = approved;
-    }
-
-    public String getSafe() {
-        return safe;
     }
 
     public void setSafe(String safe) {
         this.safe = safe;
     }
 
-    public String getDateAdded() {
-        return dateAdded;
-    }
-
     public void setDateAdded(String dateAdded) {
         this.dateAdded = dateAdded;
-    }
-
-    public String getSession() {
-        return session;
     }
 
     public void setSession(String session) {

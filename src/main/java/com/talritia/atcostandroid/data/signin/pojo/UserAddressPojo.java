@@ -11,8 +11,4 @@ public class UserAddressPojo {
     public Address getData() {
         return data;
     }
-
-    public void setData(Address data) {
-        this.data = data;
-    }
 }

@@ -10,8 +10,4 @@ public class StorePojo {
     public Data getData() {
         return data;
     }
-
-    public void setData(Data data) {
-        this.data = data;
-    }
 }

@@ -15,16 +15,8 @@ public class GetCartServiceApiPOJO {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -46,48 +38,24 @@ public class GetCartServiceApiPOJO {
             return totals;
         }
 
-        public void setTotals(List<Total> totals) {
-            this.totals = totals;
-        }
-
         public List<Product> getProducts() {
             return products;
-        }
-
-        public void setProducts(List<Product> products) {
-            this.products = products;
         }
 
         public String getCouponStatus() {
             return couponStatus;
         }
 
-        public void setCouponStatus(String couponStatus) {
-            this.couponStatus = couponStatus;
-        }
-
         public String getCoupon() {
             return coupon;
-        }
-
-        public void setCoupon(String coupon) {
-            this.coupon = coupon;
         }
 
         public String getPayment_method() {
             return paymentMethod;
         }
 
-        public void setPayment_method(String paymentMethod) {
-            this.paymentMethod = paymentMethod;
-        }
-
         public String getAdd_cart_value() {
             return addCartValue;
-        }
-
-        public void setAdd_cart_value(String addCartValue) {
-            this.addCartValue = addCartValue;
         }
     }
 }

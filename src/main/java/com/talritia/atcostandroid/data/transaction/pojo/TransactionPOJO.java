@@ -27,39 +27,19 @@ public class TransactionPOJO {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public String getError() {
         return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
     }
 
     public List<Transaction> getTransactions() {
         return transactions;
     }
 
-    public void setTransactions(List<Transaction> transactions) {
-        this.transactions = transactions;
-    }
-
     public String getBalance() {
         return balance;
     }
 
-    public void setBalance(String balance) {
-        this.balance = balance;
-    }
-
     public String getTotalTransactions() {
         return totalTransactions;
-    }
-
-    public void setTotalTransactions(String totalTransactions) {
-        this.totalTransactions = totalTransactions;
     }
 }

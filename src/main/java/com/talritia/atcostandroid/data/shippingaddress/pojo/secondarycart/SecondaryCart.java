@@ -11,10 +11,6 @@ public class SecondaryCart {
         this.cartId = cartId;
     }
 
-    public String getCartId() {
-        return cartId;
-    }
-
     public void setCartId(String cartId) {
         this.cartId = cartId;
     }

@@ -21,39 +21,19 @@ public class ShippingMethodResponsePojoNew {
         return success;
     }
 
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
     }
 
     public String getError() {
         return error;
     }
 
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getTotalItems() {
         return totalItems;
     }
 
-    public void setTotalItems(String totalItems) {
-        this.totalItems = totalItems;
-    }
-
     public List<DeliveryOptionsPojo> getDeliveryOptionsPojoList() {
         return deliveryOptionsPojoList;
-    }
-
-    public void setDeliveryOptionsPojoList(List<DeliveryOptionsPojo> deliveryOptionsPojoList) {
-        this.deliveryOptionsPojoList = deliveryOptionsPojoList;
     }
 }

@@ -17,31 +17,15 @@ public class SlotPojo {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getText() {
         return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public String getTime() {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public boolean isPromoAvailable() {
         return promoAvailable;
-    }
-
-    public void setPromoAvailable(boolean promoAvailable) {
-        this.promoAvailable = promoAvailable;
     }
 }

@@ -1,0 +1,25 @@
+package com.talritia.atcostandroid.data.orderdetail.pojo;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PaymentMethodRequestPojo {
+
+    @SerializedName("payment_method")
+    private String paymentMethod;
+    @SerializedName("agree")
+    private String agree;
+    @SerializedName("comment")
+    private String comment;
+    @SerializedName("delivery_date")
+    private String deliveryDate;
+    @SerializedName("delivery_time")
+    private String deliveryTime;
+
+    public PaymentMethodRequestPojo(String paymentMethod, String agree, String comment, String deliveryDate, String deliveryTime) {
+        this.paymentMethod = paymentMethod;
+        this.agree = agree;
+        this.comment = comment;
+        this.deliveryDate = deliveryDate;
+        this.deliveryTime = deliveryTime;
+    }
+}
