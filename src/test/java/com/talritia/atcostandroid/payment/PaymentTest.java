@@ -168,6 +168,7 @@ public class PaymentTest {
         AppHost.idleFor(300);
         assertTrue(screen(shell) instanceof OrderHistoryListFragment);
 
+        AppHost.waitFor("the unpaid order", () -> payNow(shell, id) != null);
         payNow(shell, id).performClick();
         Intent payu = started(shell, PaymentsActivity.class);
         Map<String, String> post = form(payu.getStringExtra("postData"));
