@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -147,13 +149,31 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
+    /** The screen on show: the fragment in main_container. */
+    public static Fragment screen(BaseActivity shell) {
+        return shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
     /** Waits until the screen in main_container is of this type. */
     public static <T extends Fragment> T screen(BaseActivity shell, Class<T> type) {
         waitFor(type.getSimpleName(), () -> {
             idleFor(50);
-            return type.isInstance(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
+            return type.isInstance(screen(shell));
         });
-        return type.cast(shell.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        return type.cast(screen(shell));
+    }
+
+    /** The text the TextView with this id under parent shows (spaces at its ends aside). */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString().trim();
+    }
+
+    /** A layout pass in a 1080 x height window, so a list has its rows as children. */
+    public static <T extends View> T layout(T view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
     }
 
     /**

@@ -44,10 +44,6 @@ final class AccountHost {
         field.setText(text);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps a view the user sees. */
     static void click(Fragment f, int id) {
         View view = f.requireView().findViewById(id);

@@ -1,7 +1,7 @@
 package com.talritia.atcostandroid.account;
 
 import static com.talritia.atcostandroid.AppHost.screen;
-import static com.talritia.atcostandroid.account.AccountHost.text;
+import static com.talritia.atcostandroid.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,11 +147,9 @@ public class MembershipTest {
 
     /** The result row with this name, laid out. */
     private static View product(SearchProductListFragment search, String name) {
-        RecyclerView list = search.requireView().findViewById(R.id.rv_product_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        RecyclerView list = AppHost.layout(search.requireView().findViewById(R.id.rv_product_list), 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_product_name)).getText().toString())) {
+            if (name.equals(text(list.getChildAt(i), R.id.tv_product_name))) {
                 return list.getChildAt(i);
             }
         }

@@ -4,7 +4,7 @@ package com.talritia.atcostandroid.account;
 import static com.talritia.atcostandroid.AppHost.screen;
 import static com.talritia.atcostandroid.account.AccountHost.assertUsable;
 import static com.talritia.atcostandroid.account.AccountHost.click;
-import static com.talritia.atcostandroid.account.AccountHost.text;
+import static com.talritia.atcostandroid.AppHost.text;
 import static com.talritia.atcostandroid.account.AccountHost.toast;
 import static com.talritia.atcostandroid.account.AccountHost.type;
 import static org.junit.Assert.assertEquals;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talritia.atcostandroid.AppHost;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,9 +19,7 @@ final class Account2Host {
 
     /** Lays the list out in a 1080 x height window (a scroll to the row it shows) and reads each row's texts, joined by " | ". */
     static List<String> rows(RecyclerView rv, int height) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, height);
+        AppHost.layout(rv, height);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();

@@ -1,5 +1,8 @@
 package com.talritia.atcostandroid.cart;
 
+import static com.talritia.atcostandroid.AppHost.layout;
+import static com.talritia.atcostandroid.AppHost.screen;
+import static com.talritia.atcostandroid.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -76,21 +78,21 @@ public class CartTest {
 
         assertLine("Apple Shimla 1 kg", "2", "₹300.00");
         assertLine("Banana Robusta 1 dozen", "1", "₹60.00");
-        assertEquals("NET AMOUNT    ₹360.00", text(R.id.tv_cart_total_amount));
-        assertEquals("You are saving    ₹60.00", text(R.id.savings_text));
-        assertEquals("Add ₹140.0 more to your cart for FREE delivery.", text(R.id.message_tv_cart));
+        assertEquals("NET AMOUNT    ₹360.00", text(screen(shell).getView(), R.id.tv_cart_total_amount));
+        assertEquals("You are saving    ₹60.00", text(screen(shell).getView(), R.id.savings_text));
+        assertEquals("Add ₹140.0 more to your cart for FREE delivery.", text(screen(shell).getView(), R.id.message_tv_cart));
 
         click("Apple Shimla 1 kg", R.id.iv_increment);
         assertLine("Apple Shimla 1 kg", "3", "₹450.00");
-        assertEquals("NET AMOUNT    ₹510.00", text(R.id.tv_cart_total_amount));
-        assertEquals("Your order qualifies for FREE delivery.", text(R.id.message_tv_cart));
+        assertEquals("NET AMOUNT    ₹510.00", text(screen(shell).getView(), R.id.tv_cart_total_amount));
+        assertEquals("Your order qualifies for FREE delivery.", text(screen(shell).getView(), R.id.message_tv_cart));
         click("Banana Robusta 1 dozen", R.id.iv_decrement);
         assertNull(row("Banana Robusta 1 dozen"));
-        assertEquals("NET AMOUNT    ₹450.00", text(R.id.tv_cart_total_amount));
-        assertEquals("3", text(R.id.tv_cart_item_count));
+        assertEquals("NET AMOUNT    ₹450.00", text(screen(shell).getView(), R.id.tv_cart_total_amount));
+        assertEquals("3", text(screen(shell).getView(), R.id.tv_cart_item_count));
 
         shell.findViewById(R.id.tv_place_order).performClick();
-        AppHost.waitFor("the shipping screen", () -> top() instanceof ShippingAddressFragment);
+        AppHost.waitFor("the shipping screen", () -> screen(shell) instanceof ShippingAddressFragment);
         assertEquals(Map.of("1", 3), session().cart);
     }
 
@@ -123,7 +125,7 @@ public class CartTest {
         click("Mango Alphonso 1 kg", R.id.iv_increment);
         assertEquals("You can buy at most 2 of Mango Alphonso 1 kg per order.", alert());
         assertLine("Mango Alphonso 1 kg", "2", "₹700.00");
-        assertEquals("NET AMOUNT    ₹760.00", text(R.id.tv_cart_total_amount));
+        assertEquals("NET AMOUNT    ₹760.00", text(screen(shell).getView(), R.id.tv_cart_total_amount));
 
         shell.findViewById(R.id.tv_place_order).performClick();
         assertEquals("Minimum order amount for Mango Alphonso 1 kg is 3", alert());
@@ -136,7 +138,7 @@ public class CartTest {
         refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.waitFor("the cart checked again", () -> row("Banana Robusta 1 dozen") != null && ((TextView) row("Banana Robusta 1 dozen")
                 .findViewById(R.id.txt_not_cuurently_available)).getText().toString().equals("Banana Robusta 1 dozen is currently out of stock."));
-        assertTrue(top() instanceof MyCartFragment);
+        assertTrue(screen(shell) instanceof MyCartFragment);
     }
 
     /**
@@ -158,10 +160,10 @@ public class CartTest {
         assertEquals("Store Credit cannot be bought with other products, please place separate order for Store Credit.", alert());
         click("Apple Shimla 1 kg", R.id.iv_delete);
         click("Store Credit ₹500", R.id.iv_delete);
-        assertEquals(View.VISIBLE, top().getView().findViewById(R.id.no_output).getVisibility());
-        assertEquals(View.GONE, top().getView().findViewById(R.id.free_delivery_message_container_cart).getVisibility());
+        assertEquals(View.VISIBLE, screen(shell).getView().findViewById(R.id.no_output).getVisibility());
+        assertEquals(View.GONE, screen(shell).getView().findViewById(R.id.free_delivery_message_container_cart).getVisibility());
 
-        top().getView().findViewById(R.id.tv_continue_shopping).performClick();
+        screen(shell).getView().findViewById(R.id.tv_continue_shopping).performClick();
         openCategory("Membership & Store Credit");
         click("Platinum Membership 1 Year", R.id.iv_increment);
         openCart();
@@ -169,22 +171,22 @@ public class CartTest {
         assertEquals("Only one Membership can be bought at a time.", alert());
 
         shell.findViewById(R.id.tv_place_order).performClick();
-        AppHost.waitFor("the sign-in screen", () -> top() instanceof SignInFragment);
-        assertEquals("myCart", top().getArguments().getString("previous"));
+        AppHost.waitFor("the sign-in screen", () -> screen(shell) instanceof SignInFragment);
+        assertEquals("myCart", screen(shell).getArguments().getString("previous"));
         JsonObject jane = server.state.find("customers", "customer_id", "1");
         jane.getAsJsonArray("customer_membership_data").get(0).getAsJsonObject()
                 .addProperty("membership_valid_till", LocalDate.now().plusDays(400).toString());
-        ((TextView) top().getView().findViewById(R.id.et_email)).setText("jane@shop.example");
-        ((TextView) top().getView().findViewById(R.id.et_password)).setText("secret123");
-        top().getView().findViewById(R.id.btn_login).performClick();
-        AppHost.waitFor("the cart again", () -> top() instanceof MyCartFragment && row("Platinum Membership 1 Year") != null
+        ((TextView) screen(shell).getView().findViewById(R.id.et_email)).setText("jane@shop.example");
+        ((TextView) screen(shell).getView().findViewById(R.id.et_password)).setText("secret123");
+        screen(shell).getView().findViewById(R.id.btn_login).performClick();
+        AppHost.waitFor("the cart again", () -> screen(shell) instanceof MyCartFragment && row("Platinum Membership 1 Year") != null
                 && ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("This Membership exceeds the maximum allowed Membership days.", alert());
         shell.findViewById(R.id.tv_place_order).performClick();
         assertEquals("This Membership exceeds the maximum allowed Membership days.", alert());
         AppHost.idleFor(500);
         assertTrue(session().cart.isEmpty());
-        assertTrue(top() instanceof MyCartFragment);
+        assertTrue(screen(shell) instanceof MyCartFragment);
     }
 
     /**
@@ -198,11 +200,11 @@ public class CartTest {
         click("Apple Shimla 1 kg", R.id.iv_increment);
         openCart();
         shell.findViewById(R.id.tv_place_order).performClick();
-        AppHost.waitFor("the delivery options", () -> top() instanceof ShippingAddressFragment
-                && ((RecyclerView) top().getView().findViewById(R.id.shipping_methods_list)).getAdapter() != null
-                && ((RecyclerView) top().getView().findViewById(R.id.shipping_methods_list)).getAdapter().getItemCount() > 0);
-        top().getView().findViewById(R.id.tv_confirm_order).performClick();
-        AppHost.waitFor("the order summary's hassle-free question", () -> top() instanceof OrderSummaryFragment
+        AppHost.waitFor("the delivery options", () -> screen(shell) instanceof ShippingAddressFragment
+                && ((RecyclerView) screen(shell).getView().findViewById(R.id.shipping_methods_list)).getAdapter() != null
+                && ((RecyclerView) screen(shell).getView().findViewById(R.id.shipping_methods_list)).getAdapter().getItemCount() > 0);
+        screen(shell).getView().findViewById(R.id.tv_confirm_order).performClick();
+        AppHost.waitFor("the order summary's hassle-free question", () -> screen(shell) instanceof OrderSummaryFragment
                 && ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals(Map.of("1", 1), session().cart);
@@ -243,15 +245,15 @@ public class CartTest {
                 && ((RecyclerView) shell.findViewById(R.id.home_grid)).getAdapter() != null
                 && ((RecyclerView) shell.findViewById(R.id.home_grid)).getAdapter().getItemCount() > 1);
         RecyclerView grid = shell.findViewById(R.id.home_grid);
-        layout(grid);
+        layout(grid, 5000);
         for (int i = 0; i < grid.getChildCount(); i++) {
             TextView label = grid.getChildAt(i).findViewById(R.id.tv_grid_item);
             if (label != null && label.getText().toString().equals(name)) {
                 grid.getChildAt(i).performClick();
             }
         }
-        AppHost.waitFor("the category's products", () -> top() != null && top().getView() != null
-                && find(top().getView(), v -> v.getId() == R.id.tv_product_name) != null);
+        AppHost.waitFor("the category's products", () -> screen(shell) != null && screen(shell).getView() != null
+                && find(screen(shell).getView(), v -> v.getId() == R.id.tv_product_name) != null);
     }
 
     private void openCart() {
@@ -260,9 +262,9 @@ public class CartTest {
     }
 
     private void openCartLines() {
-        AppHost.waitFor("the cart lines", () -> top() instanceof MyCartFragment
-                && find(top().getView(), v -> v.getId() == R.id.tv_product_name) != null
-                && top().getView().findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        AppHost.waitFor("the cart lines", () -> screen(shell) instanceof MyCartFragment
+                && find(screen(shell).getView(), v -> v.getId() == R.id.tv_product_name) != null
+                && screen(shell).getView().findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
     }
 
     private void click(String product, int id) {
@@ -278,10 +280,6 @@ public class CartTest {
         assertEquals(total, ((TextView) row.findViewById(R.id.tv_total_amount)).getText().toString());
     }
 
-    private String text(int id) {
-        return ((TextView) top().getView().findViewById(id)).getText().toString();
-    }
-
     private String alert() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String message = dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
@@ -291,17 +289,13 @@ public class CartTest {
         return message;
     }
 
-    private Fragment top() {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
     private shopserver.ShopState.Session session() {
         return server.state.sessions.get(TalriTiaApplication.SESSION_ID);
     }
 
     /** The list row (of the top screen) that shows this product, or null. */
     private View row(String product) {
-        View name = find(top().getView(), v -> v.getId() == R.id.tv_product_name && ((TextView) v).getText().toString().equals(product));
+        View name = find(screen(shell).getView(), v -> v.getId() == R.id.tv_product_name && ((TextView) v).getText().toString().equals(product));
         while (name != null && !(name.getParent() instanceof RecyclerView)) {
             name = (View) name.getParent();
         }
@@ -311,7 +305,7 @@ public class CartTest {
     /** The first shown view that matches, with the lists laid out so that they have rows. */
     private static View find(View view, Predicate<View> match) {
         if (view instanceof RecyclerView) {
-            layout(view);
+            layout(view, 5000);
         }
         if (match.test(view) && view.isShown()) {
             return view;
@@ -323,11 +317,5 @@ public class CartTest {
             }
         }
         return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 5000);
     }
 }

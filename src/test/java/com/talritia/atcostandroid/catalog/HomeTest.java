@@ -1,5 +1,8 @@
 package com.talritia.atcostandroid.catalog;
 
+import static com.talritia.atcostandroid.AppHost.layout;
+import static com.talritia.atcostandroid.AppHost.screen;
+import static com.talritia.atcostandroid.AppHost.text;
 import static com.talritia.atcostandroid.catalog.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +63,7 @@ public class HomeTest {
 
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         AppHost.idleFor(500);
-        ProductListFragment list = (ProductListFragment) top(shell);
+        ProductListFragment list = (ProductListFragment) screen(shell);
         assertEquals(Arrays.asList("Dishwash Liquid 500 ml", "Detergent Powder 1 kg"), names(productList(list)));
         assertEquals("Household", shell.getSpinnerCategory().getSelectedItem());
         assertEquals(View.VISIBLE, shell.getSpinnerCategory().getVisibility());
@@ -71,29 +74,29 @@ public class HomeTest {
     public void bannersOpenTheirSearchOrList() {
         BaseActivity shell = AppHost.launchShell(false);
         tapBanner(shell, 0);
-        assertTrue(top(shell) instanceof SearchProductListFragment);
-        assertEquals(Arrays.asList("Mango Alphonso 1 kg"), names(productList(top(shell))));
+        assertTrue(screen(shell) instanceof SearchProductListFragment);
+        assertEquals(Arrays.asList("Mango Alphonso 1 kg"), names(productList(screen(shell))));
         assertEquals("Mango", text(shell.getWindow().getDecorView(), R.id.tv_title_toolbar));
 
         shell.goToHome();
         tapBanner(shell, 1);
-        assertEquals(Arrays.asList("Apple Shimla 1 kg", "Banana Robusta 1 dozen", "Mango Alphonso 1 kg"), names(productList(top(shell))));
+        assertEquals(Arrays.asList("Apple Shimla 1 kg", "Banana Robusta 1 dozen", "Mango Alphonso 1 kg"), names(productList(screen(shell))));
         assertEquals("Fresh Fruits", text(shell.getWindow().getDecorView(), R.id.tv_title_toolbar));
 
         shell.goToHome();
         tapBanner(shell, 2);
         assertEquals(Arrays.asList("Apple Shimla 1 kg", "Mango Alphonso 1 kg", "Brown Bread 400 g", "Gold Membership 6 Months"),
-                names(productList(top(shell))));
+                names(productList(screen(shell))));
         assertEquals(View.GONE, shell.getSpinnerCategory().getVisibility());
     }
 
     private static RecyclerView homeGrid(BaseActivity shell) {
         AppHost.waitFor("home", () -> {
             AppHost.idleFor(100);
-            RecyclerView grid = top(shell).getView().findViewById(R.id.home_grid);
+            RecyclerView grid = screen(shell).getView().findViewById(R.id.home_grid);
             return grid != null && grid.getAdapter() != null;
         });
-        RecyclerView grid = top(shell).getView().findViewById(R.id.home_grid);
+        RecyclerView grid = screen(shell).getView().findViewById(R.id.home_grid);
         layout(grid, 5000);
         return grid;
     }

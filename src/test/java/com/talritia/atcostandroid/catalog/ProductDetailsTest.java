@@ -1,5 +1,8 @@
 package com.talritia.atcostandroid.catalog;
 
+import static com.talritia.atcostandroid.AppHost.layout;
+import static com.talritia.atcostandroid.AppHost.screen;
+import static com.talritia.atcostandroid.AppHost.text;
 import static com.talritia.atcostandroid.catalog.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +52,7 @@ public class ProductDetailsTest {
         row(fruits, 2).findViewById(R.id.product_layout).performClick();
         AppHost.idleFor(500);
 
-        ProductDetailsFragment details = (ProductDetailsFragment) top(shell);
+        ProductDetailsFragment details = (ProductDetailsFragment) screen(shell);
         assertEquals("Mango Alphonso 1 kg", text(shell.getWindow().getDecorView(), R.id.tv_title_toolbar));
         assertEquals("Sweet Alphonso mangoes from Ratnagiri.", text(details.getView(), R.id.tv_desc));
         RecyclerView gallery = details.getView().findViewById(R.id.rv_product_gallery);
@@ -66,7 +69,7 @@ public class ProductDetailsTest {
 
         shell.onBackPressed();
         AppHost.idleFor(500);
-        assertEquals(list, top(shell));
+        assertEquals(list, screen(shell));
         assertEquals("ProductList", text(shell.getWindow().getDecorView(), R.id.tv_title_toolbar));
     }
 }

@@ -1,5 +1,8 @@
 package com.talritia.atcostandroid.catalog;
 
+import static com.talritia.atcostandroid.AppHost.layout;
+import static com.talritia.atcostandroid.AppHost.screen;
+import static com.talritia.atcostandroid.AppHost.text;
 import static com.talritia.atcostandroid.catalog.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -160,14 +163,14 @@ public class ProductListTest {
     static ProductListFragment openCategory(BaseActivity shell, int index) {
         AppHost.waitFor("home", () -> {
             AppHost.idleFor(100);
-            RecyclerView grid = top(shell).getView().findViewById(R.id.home_grid);
+            RecyclerView grid = screen(shell).getView().findViewById(R.id.home_grid);
             return grid != null && grid.getAdapter() != null;
         });
-        RecyclerView grid = top(shell).getView().findViewById(R.id.home_grid);
+        RecyclerView grid = screen(shell).getView().findViewById(R.id.home_grid);
         layout(grid, 5000);
         grid.findViewHolderForAdapterPosition(index + 1).itemView.performClick();
         AppHost.idleFor(500);
-        return (ProductListFragment) top(shell);
+        return (ProductListFragment) screen(shell);
     }
 
     /** The pager page listing this category. */

@@ -5,34 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
-import com.talritia.atcostandroid.base.BaseActivity;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the catalogue tests read off the screens: the fragment on top, product rows, alerts. */
+/** What the catalogue tests read off the screens: product rows, alerts. */
 final class Screens {
     private Screens() {
-    }
-
-    static Fragment top(BaseActivity shell) {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    /** A layout pass, so the list has its rows as children. */
-    static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
     }
 
     /** The product list of this screen (or page) once the server's answer has filled it. */
@@ -48,11 +35,11 @@ final class Screens {
     /** The row view at this position, laid out. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        layout(list, 5000);
+        AppHost.layout(list, 5000);
         if (list.findViewHolderForAdapterPosition(position) == null) {
             // the layout's scroll callback may have asked for a page and refreshed the rows
             list.requestLayout();
-            layout(list, 5000);
+            AppHost.layout(list, 5000);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -61,13 +48,9 @@ final class Screens {
     static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(text(row(list, i), R.id.tv_product_name));
+            names.add(AppHost.text(row(list, i), R.id.tv_product_name));
         }
         return names;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Clicks a row's view and gives the message of the alert it opened (dismissed), or null. */

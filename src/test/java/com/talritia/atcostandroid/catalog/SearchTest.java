@@ -1,5 +1,6 @@
 package com.talritia.atcostandroid.catalog;
 
+import static com.talritia.atcostandroid.AppHost.screen;
 import static com.talritia.atcostandroid.catalog.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class SearchTest {
         AppHost.idleFor(500);
         shadowOf(shell).clickMenuItem(R.id.action_search);
         AppHost.idleFor(500);
-        SearchProductListFragment search = (SearchProductListFragment) top(shell);
+        SearchProductListFragment search = (SearchProductListFragment) screen(shell);
 
         searchView(shell).setQuery("bread", false);
         assertEquals(Arrays.asList("Brown Bread 400 g"), names(productList(search)));
@@ -72,17 +73,17 @@ public class SearchTest {
         BaseActivity shell = AppHost.launchShell(false);
         shell.goToSearch("apple", false);
         AppHost.idleFor(500);
-        SearchProductListFragment search = (SearchProductListFragment) top(shell);
+        SearchProductListFragment search = (SearchProductListFragment) screen(shell);
         assertEquals("apple", searchView(shell).getQuery().toString());
         RecyclerView list = productList(search);
         assertEquals(Arrays.asList("Apple Shimla 1 kg"), names(list));
 
         row(list, 0).findViewById(R.id.product_layout).performClick();
         AppHost.idleFor(500);
-        assertTrue(top(shell) instanceof ProductDetailsFragment);
+        assertTrue(screen(shell) instanceof ProductDetailsFragment);
         shell.onBackPressed();
         AppHost.idleFor(500);
-        assertEquals(search, top(shell));
+        assertEquals(search, screen(shell));
         assertEquals("apple", searchView(shell).getQuery().toString());
         assertEquals(Arrays.asList("Apple Shimla 1 kg"), names(productList(search)));
     }

@@ -90,7 +90,7 @@ public class AddressTest {
         View first = list.getAdapter().getView(0, null, list);
         list.performItemClick(first, 0, 0);
         AppHost.waitFor("the chosen address", () -> "1".equals(jane.get("address_id").getAsString())
-                && Checkout.text(book.getView(), R.id.tv_address).startsWith("12 Rose Apartments"));
+                && AppHost.text(book.getView(), R.id.tv_address).startsWith("12 Rose Apartments"));
         book.getView().findViewById(R.id.tv_continue_shopping).performClick();
         AppHost.screen(shell, HomeFragment.class);
         AppHost.idleFor(200);
@@ -110,7 +110,7 @@ public class AddressTest {
         ((EditText) picker.getView().findViewById(R.id.area_search)).setText("lake");
         AppHost.idleFor(100);
         assertEquals(1, areas.getAdapter().getItemCount());
-        Checkout.layout(areas);
+        AppHost.layout(areas, 5000);
         areas.getChildAt(0).performClick();
         JsonObject checkout = server.state.sessions.get(TalriTiaApplication.SESSION_ID).checkout;
         AppHost.waitFor("the area posted", () -> checkout.has("area_id") && "2".equals(checkout.get("area_id").getAsString()));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +57,7 @@ final class Checkout {
         AppHost.waitFor("the delivery options", () -> shipping.getView() != null
                 && ((RecyclerView) shipping.getView().findViewById(R.id.shipping_methods_list)).getAdapter().getItemCount() > 0
                 && shipping.getView().findViewById(R.id.pb_login).getVisibility() == View.GONE);
-        layout(shipping.getView().findViewById(R.id.shipping_methods_list));
+        AppHost.layout(shipping.getView().findViewById(R.id.shipping_methods_list), 5000);
         return shipping;
     }
 
@@ -74,17 +73,6 @@ final class Checkout {
         AppHost.waitFor("the order summary", () -> summary.getView() != null
                 && summary.getView().findViewById(R.id.pb_login).getVisibility() == View.GONE
                 && summary.getView().findViewById(R.id.button_layout).getVisibility() == View.VISIBLE);
-    }
-
-    /** Gives a list its children. */
-    static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The latest alert's message; the alert is dismissed with its positive button when press is true. */

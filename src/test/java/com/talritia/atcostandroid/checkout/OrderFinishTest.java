@@ -58,9 +58,9 @@ public class OrderFinishTest {
                 && finish.getView().findViewById(R.id.progress_container).getVisibility() == View.GONE);
         View v = finish.getView();
         JsonObject order = server.state.find("orders", "order_id", finish.getArguments().getString("orderId"));
-        assertEquals(order.get("order_id").getAsString(), Checkout.text(v, R.id.tv_order_id));
-        assertEquals("You may contact us at 1800-000-1234 for any further queries.", Checkout.text(v, R.id.message_order_finish_tv));
-        assertEquals("Your Order Successfully placed.", Checkout.text(v, R.id.order_description));
+        assertEquals(order.get("order_id").getAsString(), AppHost.text(v, R.id.tv_order_id));
+        assertEquals("You may contact us at 1800-000-1234 for any further queries.", AppHost.text(v, R.id.message_order_finish_tv));
+        assertEquals("Your Order Successfully placed.", AppHost.text(v, R.id.order_description));
         assertEquals(View.GONE, v.findViewById(R.id.ll_bank_ref_num).getVisibility());
         assertTrue(order.get("confirmed").getAsBoolean());
         assertEquals(0, CartRepoImpl.getInstance().getCart(shell).size());

@@ -68,18 +68,18 @@ public class OrderSummaryTest {
         assertEquals(serverTotals(), before);
         assertEquals("\u20b9366.00", before.get("Sub-Total"));
         assertEquals("\u20b930.00", before.get("Standard Delivery"));
-        assertEquals("3", Checkout.text(v, R.id.tv_total_items));
+        assertEquals("3", AppHost.text(v, R.id.tv_total_items));
         Spinner methods = v.findViewById(R.id.spinner_select_payment);
         assertEquals(4, methods.getAdapter().getCount());
-        assertEquals("Cash On Delivery", Checkout.text(methods.getAdapter().getView(0, null, methods), R.id.pmtMethodNameTv));
-        assertEquals("Place Order", Checkout.text(v, R.id.tv_confirm_order));
+        assertEquals("Cash On Delivery", AppHost.text(methods.getAdapter().getView(0, null, methods), R.id.pmtMethodNameTv));
+        assertEquals("Place Order", AppHost.text(v, R.id.tv_confirm_order));
 
         v.findViewById(R.id.defaultCouponContainer).performClick();
         CouponFragment coupons = AppHost.screen(shell, CouponFragment.class);
         RecyclerView list = coupons.getView().findViewById(R.id.coupons_rv);
         AppHost.waitFor("the coupons", () -> list.getAdapter().getItemCount() == 2);
-        Checkout.layout(list);
-        assertTrue(Checkout.text(list.getChildAt(0), R.id.couponDetails_tc).startsWith("SAVE10"));
+        AppHost.layout(list, 5000);
+        assertTrue(AppHost.text(list.getChildAt(0), R.id.couponDetails_tc).startsWith("SAVE10"));
         list.getChildAt(0).findViewById(R.id.applyCoupon_btn).performClick();
         OrderSummaryFragment again = AppHost.screen(shell, OrderSummaryFragment.class);
         AppHost.waitFor("the coupon applied", () -> again.getView() != null && totals(again.getView()).containsKey("Coupon (SAVE10)"));
@@ -87,7 +87,7 @@ public class OrderSummaryTest {
         v = again.getView();
         assertEquals("-\u20b936.60", totals(v).get("Coupon (SAVE10)"));
         assertEquals(serverTotals(), totals(v));
-        assertEquals("'SAVE10' Applied", Checkout.text(v, R.id.coupon_name_tv));
+        assertEquals("'SAVE10' Applied", AppHost.text(v, R.id.coupon_name_tv));
 
         AppHost.idleFor(100);
         v.findViewById(R.id.removeCoupon_ll).performClick();

@@ -58,12 +58,12 @@ public class ShippingTest {
         RecyclerView options = shipping.getView().findViewById(R.id.shipping_methods_list);
         assertEquals(2, options.getAdapter().getItemCount());
         View standard = options.getChildAt(0);
-        assertEquals("Standard Delivery", Checkout.text(standard, R.id.title));
-        assertEquals("\u20b930.00", Checkout.text(standard, R.id.total_cart_item));
-        assertEquals("Express Delivery", Checkout.text(options.getChildAt(1), R.id.title));
+        assertEquals("Standard Delivery", AppHost.text(standard, R.id.title));
+        assertEquals("\u20b930.00", AppHost.text(standard, R.id.total_cart_item));
+        assertEquals("Express Delivery", AppHost.text(options.getChildAt(1), R.id.title));
         Spinner slots = standard.findViewById(R.id.delivery_slot_spinner);
         assertEquals(3, slots.getAdapter().getCount());
-        assertTrue(Checkout.text(shipping.getView(), R.id.tv_address1).startsWith("12 Rose Apartments"));
+        assertTrue(AppHost.text(shipping.getView(), R.id.tv_address1).startsWith("12 Rose Apartments"));
 
         View gift = standard.findViewById(R.id.gift_button);
         assertEquals(View.VISIBLE, gift.getVisibility());
@@ -71,18 +71,18 @@ public class ShippingTest {
         AppHost.waitFor("the free gift dialog", () -> shipping.getChildFragmentManager().findFragmentByTag("FREE_GIFT_DIALOG_FRAGMENT") != null);
         DialogFragment gifts = (DialogFragment) shipping.getChildFragmentManager().findFragmentByTag("FREE_GIFT_DIALOG_FRAGMENT");
         RecyclerView giftList = rows(gifts, 2);
-        assertEquals("Pick your free gift", Checkout.text(gifts.getView(), R.id.title));
+        assertEquals("Pick your free gift", AppHost.text(gifts.getView(), R.id.title));
         giftList.getChildAt(1).performClick();
         AppHost.waitFor("the gift chosen", () -> shipping.getChildFragmentManager().findFragmentByTag("FREE_GIFT_DIALOG_FRAGMENT") == null);
-        Checkout.layout(options);
-        assertEquals("Free gift selected", Checkout.text(options.getChildAt(0), R.id.gift_button));
+        AppHost.layout(options, 5000);
+        assertEquals("Free gift selected", AppHost.text(options.getChildAt(0), R.id.gift_button));
 
         options.getChildAt(0).findViewById(R.id.review_button).performClick();
         AppHost.waitFor("the secondary cart", () -> shell.getSupportFragmentManager().findFragmentByTag("SECONDARY_CART_DIALOG_FRAGMENT") != null);
         DialogFragment review = (DialogFragment) shell.getSupportFragmentManager().findFragmentByTag("SECONDARY_CART_DIALOG_FRAGMENT");
         View apples = rows(review, 2).getChildAt(0);
-        assertEquals("Apple Shimla 1 kg", Checkout.text(apples, R.id.tv_product_name));
-        assertEquals("\u20b9300.00", Checkout.text(apples, R.id.tv_product_special_price));
+        assertEquals("Apple Shimla 1 kg", AppHost.text(apples, R.id.tv_product_name));
+        assertEquals("\u20b9300.00", AppHost.text(apples, R.id.tv_product_special_price));
         review.dismiss();
 
         OrderSummaryFragment summary = Checkout.openOrderSummary(shell, shipping);
@@ -119,20 +119,20 @@ public class ShippingTest {
         Spinner slots = options.getChildAt(0).findViewById(R.id.delivery_slot_spinner);
         slots.setSelection(1);
         AppHost.idleFor(100);
-        Checkout.layout(options);
+        AppHost.layout(options, 5000);
         assertEquals(View.GONE, options.getChildAt(0).findViewById(R.id.gift_button).getVisibility());
         OrderSummaryFragment summary = Checkout.openOrderSummary(shell, shipping);
         assertEquals("2", session().checkout.get("slot_id").getAsString());
-        assertTrue(Checkout.text(summary.getView(), R.id.tv_deliverySlot).endsWith(", 10:00 AM - 01:00 PM"));
+        assertTrue(AppHost.text(summary.getView(), R.id.tv_deliverySlot).endsWith(", 10:00 AM - 01:00 PM"));
 
         shell.onBackPressed();
         shipping = Checkout.waitForOptions(AppHost.screen(shell, ShippingAddressFragment.class));
         options = shipping.getView().findViewById(R.id.shipping_methods_list);
         options.getChildAt(1).performClick();
         AppHost.idleFor(100);
-        Checkout.layout(options);
+        AppHost.layout(options, 5000);
         assertEquals(View.GONE, options.getChildAt(1).findViewById(R.id.delivery_slot_spinner).getVisibility());
-        assertEquals("Delivered within 2 hours of placing the order", Checkout.text(options.getChildAt(1), R.id.delivery_text));
+        assertEquals("Delivered within 2 hours of placing the order", AppHost.text(options.getChildAt(1), R.id.delivery_text));
         Checkout.openOrderSummary(shell, shipping);
         assertEquals("express.express", session().checkout.get("shipping_method").getAsString());
         assertEquals("9", session().checkout.get("slot_id").getAsString());
@@ -141,7 +141,7 @@ public class ShippingTest {
     private static RecyclerView rows(DialogFragment dialog, int count) {
         RecyclerView list = dialog.getView().findViewById(R.id.product_list);
         AppHost.waitFor("the dialog's rows", () -> list.getAdapter().getItemCount() == count);
-        Checkout.layout(list);
+        AppHost.layout(list, 5000);
         return list;
     }
 

@@ -1,5 +1,6 @@
 package com.talritia.atcostandroid.fcm;
 
+import static com.talritia.atcostandroid.AppHost.screen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.talritia.atcostandroid.AppHost;
@@ -61,8 +61,8 @@ public class PushAndLinkTest {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         BaseActivity shell = AppHost.launch(tap);
-        AppHost.waitFor("the contact screen", () -> current(shell) instanceof ContactUsFragment);
-        assertEquals("1001", current(shell).getArguments().getString("orderId"));
+        AppHost.waitFor("the contact screen", () -> screen(shell) instanceof ContactUsFragment);
+        assertEquals("1001", screen(shell).getArguments().getString("orderId"));
 
         service.onNewToken("device-token-1");
         AppHost.waitFor("the token on the server", () -> String.valueOf(AppHost.server().state.data.get("fcm_tokens")).contains("device-token-1"));
@@ -73,11 +73,7 @@ public class PushAndLinkTest {
     public void signupLinkOpensRegisterWithTheReferralCode() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/?page=signup&referralcode=FRIEND7"));
         BaseActivity shell = AppHost.launch(link);
-        AppHost.waitFor("the register screen", () -> current(shell) instanceof RegisterFragment && current(shell).getView() != null);
-        assertEquals("FRIEND7", ((EditText) current(shell).getView().findViewById(R.id.refferal_code)).getText().toString());
-    }
-
-    private static Fragment current(BaseActivity shell) {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        AppHost.waitFor("the register screen", () -> screen(shell) instanceof RegisterFragment && screen(shell).getView() != null);
+        assertEquals("FRIEND7", ((EditText) screen(shell).getView().findViewById(R.id.refferal_code)).getText().toString());
     }
 }

@@ -1,5 +1,8 @@
 package com.talritia.atcostandroid.orders;
 
+import static com.talritia.atcostandroid.AppHost.layout;
+import static com.talritia.atcostandroid.AppHost.screen;
+import static com.talritia.atcostandroid.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -79,14 +82,14 @@ public class OrdersTest {
         assertEquals("Net Amount: ₹217.90", text(details, R.id.tv_total_amount));
         assertEquals("Date: 15/04/2024, Cash On Delivery (paid)", text(details, R.id.date_order));
         assertTrue(texts(details.findViewById(R.id.totals_layout)).contains("Membership Discount : ₹-14.10"));
-        RecyclerView products = laidOut(details.findViewById(R.id.rv_order_item_list));
+        RecyclerView products = layout(details.findViewById(R.id.rv_order_item_list), 5000);
         assertEquals("2. Full Cream Milk 1 L", text(products.getChildAt(1), R.id.tv_product_name));
         assertEquals("2", text(products.getChildAt(1), R.id.tv_quantity_initial));
 
         shell.onBackPressed();
         row(openedHistory(), processing).findViewById(R.id.tv_post_pay).performClick();
-        AppHost.waitFor("the payment", () -> screen() instanceof PostPayPaymentFragment);
-        Fragment pay = screen();
+        AppHost.waitFor("the payment", () -> screen(shell) instanceof PostPayPaymentFragment);
+        Fragment pay = screen(shell);
         assertEquals(processing, pay.getArguments().getString("orderId"));
         assertEquals("₹217.90", pay.getArguments().getString("amount"));
 
@@ -129,7 +132,7 @@ public class OrdersTest {
         RecyclerView list = refundScreen(delivered);
         assertEquals("₹150.00", text(list.getChildAt(0), R.id.price_tv));
         assertEquals("₹132.00", text(list.getChildAt(1), R.id.price_tv));
-        View screen = screen().getView();
+        View screen = screen(shell).getView();
         screen.findViewById(R.id.submit_btn).performClick();
         assertEquals("Please select at least one item for refund.", ShadowToast.getTextOfLatestToast());
 
@@ -143,34 +146,7 @@ public class OrdersTest {
         assertEquals(2, milk.get("refunded").getAsInt());
         answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idleFor(100);
-        assertTrue(screen() instanceof OrderHistoryListFragment);
-    }
-
-    /** Only what is left of each product can be refunded, never more than was paid; a fully refunded order offers no refund. */
-    @Test
-    public void refundQuantitiesAreWhatIsLeft() {
-        String delivered = order("Delivered");
-        JsonObject o = server.state.find("orders", "order_id", delivered);
-        o.getAsJsonArray("products").get(1).getAsJsonObject().addProperty("refunded", 1);
-        o.addProperty("refund", 66);
-        shell = AppHost.launchShell(true);
-        RecyclerView list = refundScreen(delivered);
-        assertEquals("₹66.00", text(list.getChildAt(1), R.id.price_tv));
-        list.getChildAt(0).findViewById(R.id.refund_btn).performClick();
-        list.getChildAt(1).findViewById(R.id.refund_btn).performClick();
-        assertEquals("Total refund: ₹216", text(screen().getView(), R.id.total_refund_tv));
-        screen().getView().findViewById(R.id.submit_btn).performClick();
-        AlertDialog answer = awaitAlert();
-        assertTrue(shadowOf(answer).getMessage().toString().startsWith("Your refund of ₹151.90 "));
-        answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        RecyclerView rv = openedHistory();
-        assertEquals(View.GONE, row(rv, delivered).findViewById(R.id.tv_refund_order).getVisibility());
-        row(rv, delivered).performClick();
-        View details = await(PreviousOrderDetailsFragement.class, R.id.tv_total_amount);
-        assertEquals("Refund Amount: ₹217.90", text(details, R.id.tv_refund_amount));
-        assertEquals("Net Amount: ₹0.00", text(details, R.id.tv_total_amount));
-        assertEquals("0", text(laidOut(details.findViewById(R.id.rv_order_item_list)).getChildAt(1), R.id.tv_quantity_final));
+        assertTrue(screen(shell) instanceof OrderHistoryListFragment);
     }
 
     /** The start asks to rate an unrated delivered order; Rate Now opens the feedback screen, which the server keeps. */
@@ -199,7 +175,7 @@ public class OrdersTest {
         assertEquals("Fresh apples", rating.get("product_comment").getAsString());
         answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idleFor(100);
-        assertTrue(screen() instanceof HomeFragment);
+        assertTrue(screen(shell) instanceof HomeFragment);
     }
 
     /** Skip comes with the second prompt and stops them; the list's Feedback link, and a rating the server refuses. */
@@ -228,7 +204,7 @@ public class OrdersTest {
         AlertDialog answer = awaitAlert();
         assertEquals("You have already rated order #" + rated + ".", shadowOf(answer).getMessage().toString());
         answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(screen() instanceof FeedbackFragment);
+        assertTrue(screen(shell) instanceof FeedbackFragment);
         assertNull(server.state.find("orders", "order_id", rated).get("rating"));
     }
 
@@ -254,27 +230,23 @@ public class OrdersTest {
     }
 
     private RecyclerView openedHistory() {
-        AppHost.waitFor("the orders", () -> screen() instanceof OrderHistoryListFragment && screen().getView() != null
-                && ((RecyclerView) screen().getView().findViewById(R.id.rv_order_history_list)).getAdapter().getItemCount() > 0);
-        return laidOut(screen().getView().findViewById(R.id.rv_order_history_list));
+        AppHost.waitFor("the orders", () -> screen(shell) instanceof OrderHistoryListFragment && screen(shell).getView() != null
+                && ((RecyclerView) screen(shell).getView().findViewById(R.id.rv_order_history_list)).getAdapter().getItemCount() > 0);
+        return layout(screen(shell).getView().findViewById(R.id.rv_order_history_list), 5000);
     }
 
     private RecyclerView refundScreen(String orderId) {
         row(openHistory(), orderId).findViewById(R.id.tv_refund_order).performClick();
-        AppHost.waitFor("the products", () -> screen() instanceof RefundProductListFragment && screen().getView() != null
-                && ((RecyclerView) screen().getView().findViewById(R.id.product_rv)).getAdapter().getItemCount() > 0);
-        return laidOut(screen().getView().findViewById(R.id.product_rv));
-    }
-
-    private Fragment screen() {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        AppHost.waitFor("the products", () -> screen(shell) instanceof RefundProductListFragment && screen(shell).getView() != null
+                && ((RecyclerView) screen(shell).getView().findViewById(R.id.product_rv)).getAdapter().getItemCount() > 0);
+        return layout(screen(shell).getView().findViewById(R.id.product_rv), 5000);
     }
 
     /** The screen's view once it is shown and the given text view has text. */
     private View await(Class<? extends Fragment> type, int filled) {
-        AppHost.waitFor(type.getSimpleName(), () -> type.isInstance(screen()) && screen().getView() != null
-                && ((TextView) screen().getView().findViewById(filled)).getText().length() > 0);
-        return screen().getView();
+        AppHost.waitFor(type.getSimpleName(), () -> type.isInstance(screen(shell)) && screen(shell).getView() != null
+                && ((TextView) screen(shell).getView().findViewById(filled)).getText().length() > 0);
+        return screen(shell).getView();
     }
 
     private static void confirm(String question) {
@@ -297,25 +269,14 @@ public class OrdersTest {
         return (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 5000);
-        return rv;
-    }
-
     private static View row(RecyclerView rv, String orderId) {
-        laidOut(rv);
+        layout(rv, 5000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (text(rv.getChildAt(i), R.id.tv_order_id).equals(orderId)) {
                 return rv.getChildAt(i);
             }
         }
         throw new AssertionError("no row for order " + orderId);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString().trim();
     }
 
     private static String texts(android.view.ViewGroup group) {

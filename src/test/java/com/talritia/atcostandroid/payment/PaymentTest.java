@@ -1,5 +1,6 @@
 package com.talritia.atcostandroid.payment;
 
+import static com.talritia.atcostandroid.AppHost.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -223,10 +223,6 @@ public class PaymentTest {
         return started(shell, payment);
     }
 
-    private static Fragment screen(BaseActivity shell) {
-        return shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
     /** The next start of this activity (the instrumentation's list also holds the environment screen's start of the shell). */
     private static Intent started(BaseActivity shell, Class<? extends Activity> activity) {
         Intent[] found = new Intent[1];
@@ -267,8 +263,7 @@ public class PaymentTest {
         if (list == null || list.getAdapter() == null) {
             return null;
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        AppHost.layout(list, 5000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View button = list.getChildAt(i).findViewById(R.id.tv_post_pay);
             if (button.getVisibility() == View.VISIBLE && orderId.equals(((Order) button.getTag()).getOrderId())) {

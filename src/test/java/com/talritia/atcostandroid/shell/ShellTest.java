@@ -1,5 +1,7 @@
 package com.talritia.atcostandroid.shell;
 
+import static com.talritia.atcostandroid.AppHost.screen;
+import static com.talritia.atcostandroid.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -101,18 +103,18 @@ public class ShellTest {
     public void signedInDrawerShowsTheAccountAndOpensItsScreens() {
         JsonObject jane = server.state.list("customers").get(0).getAsJsonObject();
         launch(true);
-        AppHost.waitFor("the balances", () -> text(shell, R.id.tv_store_credit_bal).contains("50.00"));
+        AppHost.waitFor("the balances", () -> text(shell.getWindow().getDecorView(), R.id.tv_store_credit_bal).contains("50.00"));
         assertEntries(true);
-        assertEquals("Jane Doe", text(shell, R.id.user_name));
-        assertEquals("jane@shop.example", text(shell, R.id.user_email));
-        assertEquals("Store Credit \u20B9 50.00", text(shell, R.id.tv_store_credit_bal));
-        assertEquals("Promo Cash \u20B9 10.00", text(shell, R.id.tv_promo_cash_bal));
+        assertEquals("Jane Doe", text(shell.getWindow().getDecorView(), R.id.user_name));
+        assertEquals("jane@shop.example", text(shell.getWindow().getDecorView(), R.id.user_email));
+        assertEquals("Store Credit \u20B9 50.00", text(shell.getWindow().getDecorView(), R.id.tv_store_credit_bal));
+        assertEquals("Promo Cash \u20B9 10.00", text(shell.getWindow().getDecorView(), R.id.tv_promo_cash_bal));
         JsonObject membership = jane.getAsJsonArray("customer_membership_data").get(0).getAsJsonObject();
         long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(membership.get("membership_valid_till").getAsString()));
-        assertEquals(days + " days left", text(shell, R.id.tv_membership));
+        assertEquals(days + " days left", text(shell.getWindow().getDecorView(), R.id.tv_membership));
         JsonObject address = jane.getAsJsonArray("addresses").get(0).getAsJsonObject();
         assertEquals(address.get("address_1").getAsString() + ", " + address.get("address_2").getAsString() + ", "
-                + address.get("city").getAsString() + ", " + address.get("postcode").getAsString(), text(shell, R.id.address_textview));
+                + address.get("city").getAsString() + ", " + address.get("postcode").getAsString(), text(shell.getWindow().getDecorView(), R.id.address_textview));
         Menu menu = shell.<Toolbar>findViewById(R.id.toolbar).getMenu();
         assertFalse(menu.findItem(R.id.login).isVisible());
         assertTrue(menu.findItem(R.id.setting).isVisible());
@@ -133,7 +135,8 @@ public class ShellTest {
         AppHost.waitFor("the logout", () -> "Logout Successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEntries(false);
         assertNull(server.state.sessions.get(TalriTiaApplication.SESSION_ID).customer);
-        assertSame(HomeFragment.class, screen().getClass());
+        AppHost.idleFor(300);
+        assertSame(HomeFragment.class, screen(shell).getClass());
     }
 
     /** A membership within its renewal period offers "Renew" and asks once; an expired one offers "Buy". */
@@ -143,8 +146,8 @@ public class ShellTest {
                 .getAsJsonArray("customer_membership_data").get(0).getAsJsonObject();
         membership.addProperty("membership_valid_till", LocalDate.now().plusDays(1).toString());
         launch(true);
-        assertEquals("1 day left", text(shell, R.id.tv_membership));
-        assertEquals("Renew", text(shell, R.id.buy_remew_membership));
+        assertEquals("1 day left", text(shell.getWindow().getDecorView(), R.id.tv_membership));
+        assertEquals("Renew", text(shell.getWindow().getDecorView(), R.id.buy_remew_membership));
         assertEquals(1, renewDialogs());
         shell.findViewById(R.id.nav_membership).performClick();
         AppHost.idleFor(300);
@@ -152,8 +155,8 @@ public class ShellTest {
 
         membership.addProperty("membership_valid_till", LocalDate.now().minusDays(1).toString());
         launch(true);
-        assertEquals("", text(shell, R.id.tv_membership));
-        assertEquals("Buy", text(shell, R.id.buy_remew_membership));
+        assertEquals("", text(shell.getWindow().getDecorView(), R.id.tv_membership));
+        assertEquals("Buy", text(shell.getWindow().getDecorView(), R.id.buy_remew_membership));
     }
 
     /** The category spinner lists the server's categories and opens the one chosen; the guest address bar picks an area. */
@@ -167,22 +170,22 @@ public class ShellTest {
         assertEquals("Dairy & Bakery", shell.getSpinnerCategory().getSelectedItem().toString());
 
         shell.getSpinnerCategory().setSelection(2);
-        Fragment household = screen();
+        AppHost.idleFor(300);
+        Fragment household = screen(shell);
         assertEquals(3, household.getArguments().getInt(ProductListFragment.INTENT_CATEGORY_ID));
         assertEquals("Household", shell.getSpinnerCategory().getSelectedItem().toString());
 
-        assertEquals("Select your area", text(shell, R.id.address_textview));
+        assertEquals("Select your area", text(shell.getWindow().getDecorView(), R.id.address_textview));
         shell.findViewById(R.id.address_layout).performClick();
         AppHost.idleFor(300);
         Fragment picker = shell.getSupportFragmentManager().findFragmentByTag("choose_address_guest_user");
         assertNotNull(picker);
         RecyclerView areas = picker.getView().findViewById(R.id.area_list);
         AppHost.waitFor("the areas", () -> areas.getAdapter().getItemCount() == server.state.list("areas").size());
-        areas.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        areas.layout(0, 0, 1080, 2000);
+        AppHost.layout(areas, 2000);
         areas.getChildAt(1).performClick();
         AppHost.idleFor(300);
-        assertEquals("Lake Town", text(shell, R.id.address_textview));
+        assertEquals("Lake Town", text(shell.getWindow().getDecorView(), R.id.address_textview));
     }
 
     private static int renewDialogs() {
@@ -218,23 +221,15 @@ public class ShellTest {
 
     private Fragment open(View entry, Class<? extends Fragment> screen) {
         entry.performClick();
-        Fragment shown = screen();
+        AppHost.idleFor(300);
+        Fragment shown = screen(shell);
         assertSame(screen, shown.getClass());
         return shown;
     }
 
     private void menu(int id, Class<? extends Fragment> screen) {
         shadowOf(shell).clickMenuItem(id);
-        assertSame(screen, screen().getClass());
-    }
-
-    private Fragment screen() {
         AppHost.idleFor(300);
-        return shell.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static String text(Object parent, int id) {
-        View view = parent instanceof View ? ((View) parent).findViewById(id) : ((BaseActivity) parent).findViewById(id);
-        return ((TextView) view).getText().toString();
+        assertSame(screen, screen(shell).getClass());
     }
 }
