@@ -1,5 +1,6 @@
 package com.talritia.atcostandroid.shell;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -26,9 +27,10 @@ import java.util.Properties;
 
 /**
  * The start, not a test (its name keeps it out of a plain `mvn test`): the host's part
- * (AppHost.start: providers, the stand-in server, the saved Custom environment), then the environment
- * screen's Continue into BaseActivity. Prints what the home screen shows and writes a PNG of it to
- * -Dapp.screenshot (default home.png in the build folder: target/home.png).
+ * (AppHost.start: providers, the stand-in server, the saved Custom environment), then LaunchActivity
+ * (the configuration it fetches), the environment screen it opens and its Continue into
+ * BaseActivity. Prints what the home screen shows and writes a PNG of it to -Dapp.screenshot
+ * (default home.png in the build folder: target/home.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +45,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppHost.start();
-        BaseActivity shell = AppHost.launchShell(false);
+        BaseActivity shell = AppHost.launch(new Intent());
         RecyclerView home = shell.findViewById(R.id.home_grid);
         AppHost.waitFor("Home to show the shop's banners and categories", () -> {
             AppHost.idleFor(100);
