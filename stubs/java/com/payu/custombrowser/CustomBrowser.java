@@ -1,11 +1,14 @@
 /*
  * Stand-in for the PayU CustomBrowser SDK, which no registry serves: only the members this app
- * calls. It opens no page, reaches no server, and answers unpaid (onPaymentFailure) unless a
- * test's own call to setTestResult(txnId, true) has marked that transaction as paid.
+ * calls. It shows its Bank page (a WebView that loads nothing from outside) in the paying
+ * activity, reaches no server, and answers unpaid (onPaymentFailure) unless a test's own call to
+ * setTestResult(txnId, true) has marked that transaction as paid.
  */
 package com.payu.custombrowser;
 
 import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.payu.custombrowser.bean.CustomBrowserConfig;
 
@@ -18,8 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Runs one payment for the given config and reports its outcome to the callback before
- * addCustomBrowser returns.
+ * Runs one payment for the given config: shows its Bank page, then reports the outcome to the
+ * callback on the main looper.
  */
 public class CustomBrowser {
 
@@ -48,24 +51,30 @@ public class CustomBrowser {
     }
 
     /**
-     * Answers at once: onPaymentSuccess for a transaction a test marked as paid, otherwise
+     * Puts the Bank page into the activity (a FragmentActivity) over its content; once the page's
+     * view exists it goes to callback.setCBProperties, and after that the answer is posted to the
+     * main looper: onPaymentSuccess for a transaction a test marked as paid, otherwise
      * onPaymentFailure. Both responses are the same JSON object with "txnid", "status"
      * ("success" or "failure") and "bank_ref_no" ("" when unpaid).
      */
     public void addCustomBrowser(Activity activity, CustomBrowserConfig config, PayUCustomBrowserCallback callback) {
         String txnId = config.getTransactionId();
-        boolean paid = txnId != null && paidTransactions.contains(txnId);
+        Bank bank = new Bank();
+        bank.show(callback, () -> {
+            boolean paid = txnId != null && paidTransactions.contains(txnId);
+            Map<String, String> response = new HashMap<>();
+            response.put("txnid", txnId == null ? "" : txnId);
+            response.put("status", paid ? "success" : "failure");
+            response.put("bank_ref_no", paid ? "BANKREF-" + txnId : "");
+            String json = new JSONObject(response).toString();
 
-        Map<String, String> response = new HashMap<>();
-        response.put("txnid", txnId == null ? "" : txnId);
-        response.put("status", paid ? "success" : "failure");
-        response.put("bank_ref_no", paid ? "BANKREF-" + txnId : "");
-        String json = new JSONObject(response).toString();
-
-        if (paid) {
-            callback.onPaymentSuccess(json, json);
-        } else {
-            callback.onPaymentFailure(json, json);
-        }
+            if (paid) {
+                callback.onPaymentSuccess(json, json);
+            } else {
+                callback.onPaymentFailure(json, json);
+            }
+        });
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, bank).commitNow();
     }
 }

@@ -2,6 +2,7 @@ package com.talritia.atcostandroid.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.TalriTiaApplication;
 import com.talritia.atcostandroid.base.BaseActivity;
+import com.talritia.atcostandroid.base.LaunchActivity;
 import com.talritia.atcostandroid.data.orderhistorylist.orderhistorypojo.Order;
 import com.talritia.atcostandroid.orderfinish.OrderFinishFragment;
 import com.talritia.atcostandroid.orderhistory.orderhistorylist.OrderHistoryListFragment;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +154,29 @@ public class PaymentTest {
     }
 
     /**
+     * Job 2: the PayU page left for another app (paused) and the process ended there: the next
+     * start relaunches the app from LaunchActivity, once; while the session lives, it does not.
+     */
+    @Test
+    public void aStartAfterDyingOnThePayuPageRelaunchesOnce() {
+        TalriTiaApplication app = (TalriTiaApplication) RuntimeEnvironment.getApplication();
+        Intent payu = pay(openOrderSummary(), PAYU, PaymentsActivity.class);
+        // The page shown, left before its answer comes (the main looper has not run since).
+        Robolectric.buildActivity(PaymentsActivity.class, payu).setup().pause();
+        shadowOf(app).clearNextStartedActivities();
+        app.onCreate();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        TalriTiaApplication.SESSION_ID = null; // a new process
+        app.onCreate();
+        Intent relaunch = shadowOf(app).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        app.onCreate();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
      * "Pay now" on unpaid cash-on-delivery orders in the order history: the hash comes from the
      * environment's server; an order paid meanwhile is refused there; unpaid, then paid.
      */
@@ -238,9 +264,9 @@ public class PaymentTest {
         return found[0];
     }
 
-    /** The payment activity has finished at once (the stand-in answered); its result goes back to the shell. */
+    /** The payment activity finishes with the stand-in's answer; its result goes back to the shell. */
     private static void handBack(BaseActivity shell, Intent started, Activity payment) {
-        assertTrue(payment.isFinishing());
+        AppHost.waitFor("the payment's answer", payment::isFinishing);
         shadowOf(shell).receiveResult(started, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         AppHost.idleFor(300);
     }

@@ -2,12 +2,7 @@ package com.talritia.atcostandroid.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
@@ -15,7 +10,6 @@ import com.google.gson.JsonParser;
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.BuildConfig;
 import com.talritia.atcostandroid.TalriTiaApplication;
-import com.talritia.atcostandroid.base.LaunchActivity;
 import com.talritia.atcostandroid.data.store.StoreApiRepo;
 import com.talritia.atcostandroid.data.store.StoreApiRepoImpl;
 import com.talritia.atcostandroid.data.store.pojo.StorePojo;
@@ -93,27 +87,6 @@ public class AppStartWorkTest {
         prefs.edit().putString("address_id", "1").commit();
         app.onCreate();
         assertEquals("1", prefs.getString("address_id", null));
-    }
-
-    /** Paused on PayU with no session (the process died): LaunchActivity once; with a session, nothing. */
-    @Test
-    public void aStartAfterDyingOnThePaymentPageRelaunchesOnce() {
-        SharedPreferences prefs = SharedPrefUtil.getInstance(app).getSharedPrefObj();
-        prefs.edit().putBoolean("is_paused_on_payu", true).commit();
-        TalriTiaApplication.SESSION_ID = "live";
-        app.onCreate();
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        TalriTiaApplication.SESSION_ID = null;
-        app.onCreate();
-        Intent relaunch = shadowOf(app).getNextStartedActivity();
-        assertNotNull(relaunch);
-        assertEquals(LaunchActivity.class.getName(), relaunch.getComponent().getClassName());
-        assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        assertFalse(prefs.getBoolean("is_paused_on_payu", true));
-
-        app.onCreate();
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static Object cache(Class<?> repo, String name) {
