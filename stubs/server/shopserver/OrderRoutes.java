@@ -64,8 +64,8 @@ public final class OrderRoutes {
         s.on("POST", "payment/account/order/callback", OrderRoutes::payuCallback);
         s.on("POST", "payment/paytm/initiatepaytm", OrderRoutes::paytmInitiate);
         s.on("POST", "payment/paytm/processTransaction", OrderRoutes::paytmProcess);
-        s.on("POST", "payment/paytm/paytmstatus", r -> paytmStatus(r, true));
-        s.on("POST", "payment/paytm/PaytmStatus", r -> paytmStatus(r, false));
+        s.on("POST", "payment/paytm/paytmstatus", OrderRoutes::paytmStatus);
+        s.on("POST", "payment/paytm/PaytmStatus", OrderRoutes::paytmStatus);
         s.on("POST", "payment/paytm/callback", OrderRoutes::paytmCallback);
         s.on("POST", "payment/paytm/fetchUPIOptions", r -> obj("head", paytmHead(),
                 "body", obj("resultInfo", result("S", "0000", "Success"), "upiApps", r.state.list("upi_apps"))));
@@ -582,7 +582,6 @@ public final class OrderRoutes {
         int attempt = (int) num(order, "paytm_attempts") + 1;
         order.addProperty("paytm_attempts", attempt);
         order.addProperty("paytm_token", sha("SHA-256", str(order, "order_id") + ":" + attempt + ":" + s.id));
-        order.addProperty("paytm_processed", false);
         return obj("head", paytmHead(), "body", obj("resultInfo", result("S", "0000", "Success"),
                         "txnToken", str(order, "paytm_token"), "isPromoCodeValid", false, "authenticated", true),
                 "account", obj("mid", str(path(r.state.data, "payment_gateways", "paytm"), "mid"),
@@ -601,7 +600,6 @@ public final class OrderRoutes {
         }
         JsonObject paytm = path(r.state.data, "payment_gateways", "paytm");
         order.addProperty("paytm_txn_id", "PTMTXN" + str(order, "order_id") + (int) num(order, "paytm_attempts"));
-        order.addProperty("paytm_processed", true);
         String deepLink = "upi://pay?pa=" + str(paytm, "vpa") + "&pn=" + URLEncoder.encode(str(paytm, "merchant_name"), StandardCharsets.UTF_8)
                 + "&tr=" + str(order, "paytm_txn_id") + "&am=" + fixed(num(order, "total")) + "&cu=INR&mc=5411";
         return obj("head", head, "body", obj("resultInfo", result("S", "0000", "Success"),
@@ -610,15 +608,12 @@ public final class OrderRoutes {
     }
 
     /**
-     * Paytm order status. The app asks "paytmstatus" only after the UPI app reported success, so a
-     * processed transaction then counts as paid; "PaytmStatus" only reports.
+     * Paytm order status ("paytmstatus" and "PaytmStatus"), as the server holds the order: paid only
+     * after the gateway's callback, PENDING before.
      */
-    static Object paytmStatus(ShopServer.Request r, boolean reportsSuccess) {
+    static Object paytmStatus(ShopServer.Request r) {
         String orderId = str(r.jsonObject(), "orderId");
         JsonObject order = paytmOrder(r.state, orderId);
-        if (order != null && reportsSuccess && bool(order, "paytm_processed") && !str(order, "payment_status").equals("failed")) {
-            markPaid(r.state, order, "UPI" + str(order, "paytm_txn_id"));
-        }
         String[] status = order == null || str(order, "paytm_token").isEmpty()
                 ? new String[]{"NO_RECORD_FOUND", "334", "Invalid Order Id."}
                 : bool(order, "paid") ? new String[]{"TXN_SUCCESS", "01", "Txn Success"}

@@ -127,9 +127,12 @@ public class PaymentTest {
         assertTrue(order.get("paid").getAsBoolean());
     }
 
-    /** The UPI app's answer is handed back by the test; the server's status check decides. */
+    /**
+     * The UPI app's answer is handed back by the test; the server's status check decides: its
+     * success alone leaves the order pending, paid only once the gateway's callback came.
+     */
     @Test
-    public void upiAppFailureCancelsThenSuccessIsCheckedAndFinishesTheOrder() {
+    public void upiAppFailureCancelsThenSuccessIsPendingUntilTheGatewaysCallback() throws Exception {
         BaseActivity shell = openOrderSummary();
         Intent upi = pay(shell, "UPI Apps", UpiIntentActivity.class);
         JsonObject order = server.state.find("orders", "paytm_order_id", screen(shell).getArguments().getString("orderId"));
@@ -149,8 +152,11 @@ public class PaymentTest {
         toApp = shadowOf(chooser).getNextStartedActivityForResult().intent;
         shadowOf(chooser).receiveResult(toApp, Activity.RESULT_OK, new Intent().putExtra("Status", "SUCCESS").putExtra("txnId", "AXI1"));
         handBack(shell, upi, chooser);
-        assertFinished(shell, order.get("paytm_order_id").getAsString(), "UPI" + order.get("paytm_txn_id").getAsString());
-        assertTrue(order.get("paid").getAsBoolean());
+        String paytmOrderId = order.get("paytm_order_id").getAsString();
+        assertFinished(shell, paytmOrderId, "");
+        assertFalse(order.get("paid").getAsBoolean());
+        post(server.url() + "index.php?route=payment/paytm/callback", "ORDERID=" + paytmOrderId + "&STATUS=TXN_SUCCESS&BANKTXNID=BANKREF-1"
+                + String.format("&TXNAMOUNT=%.2f", order.get("total").getAsDouble()));
     }
 
     /**
