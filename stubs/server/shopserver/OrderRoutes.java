@@ -957,6 +957,14 @@ public final class OrderRoutes {
                         "reward_earned", money(num(u, "reward_earned"))));
             }
         }
+        // Customers registered since with this customer's code (register's referral_id), no reward yet.
+        for (JsonElement e : r.state.list("customers")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!str(c, "referral_code").isEmpty() && str(u, "referred_by").equalsIgnoreCase(str(c, "referral_code"))) {
+                users.add(obj("name", str(u, "firstname") + " " + str(u, "lastname"), "registration_date",
+                        LocalDateTime.parse(str(u, "date_added"), STAMP).format(DAY), "reward_earned", money(0)));
+            }
+        }
         String code = str(c, "referral_code"), url = str(r.state.data, "dynamic_link_base") + "?page=signup&referralcode=" + code;
         return obj("success", true, "data", obj("description", str(program, "description"), "code", code,
                 "title", str(program, "title"), "total_reward_earned_title", str(program, "total_reward_earned_title"),

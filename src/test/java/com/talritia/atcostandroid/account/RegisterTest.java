@@ -66,7 +66,7 @@ public class RegisterTest {
     }
 
     /** Waits for the server's areas in the locality spinner, then fills the form (locality 1 = Green Park). */
-    private static void fill(RegisterFragment register, String first, String email, String phone, String password, String confirm) {
+    public static void fill(RegisterFragment register, String first, String email, String phone, String password, String confirm) {
         Spinner locality = register.requireView().findViewById(R.id.address2);
         AppHost.waitFor("the areas", () -> locality.getAdapter() != null && locality.getAdapter().getCount() == 3);
         type(register, R.id.first_name, first);

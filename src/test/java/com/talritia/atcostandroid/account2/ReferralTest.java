@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
+import com.talritia.atcostandroid.account.RegisterTest;
 import com.talritia.atcostandroid.base.BaseActivity;
+import com.talritia.atcostandroid.home.HomeFragment;
 import com.talritia.atcostandroid.referral.ReferralFragment;
 import com.talritia.atcostandroid.referral.ReferralUserFragment;
+import com.talritia.atcostandroid.register.RegisterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,9 +45,18 @@ public class ReferralTest {
         AppHost.reset();
     }
 
-    /** Drawer -> Refer & earn: Jane's code and earnings; Copy, Invite, and My earnings listing every user she referred. */
+    /**
+     * A friend registers through Jane's signup link; then Drawer -> Refer & earn: Jane's code and
+     * earnings; Copy, Invite, and My earnings listing every user she referred, the friend too.
+     */
     @Test
     public void referralFromTheDrawerShowsTheCodeAndEveryReferredUser() {
+        BaseActivity link = AppHost.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/?page=signup&referralcode=JANE50")));
+        RegisterFragment register = AppHost.screen(link, RegisterFragment.class);
+        RegisterTest.fill(register, "Asha", "asha@shop.example", "9000000001", "asha1234", "asha1234");
+        register.requireView().findViewById(R.id.btn_register_done).performClick();
+        AppHost.screen(link, HomeFragment.class);
+
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_referral).performClick();
         RecyclerView card = AppHost.screen(shell, ReferralFragment.class).getView().findViewById(R.id.rv_referral);
@@ -61,6 +76,7 @@ public class ReferralTest {
         AppHost.idleFor(100);
         ReferralUserFragment users = (ReferralUserFragment) shell.getSupportFragmentManager().findFragmentByTag("REFERRAL_USER_FRAGMENT");
         List<String> rows = Account2Host.rows(users.getView().findViewById(R.id.userRecyclerView), 2000);
-        assertEquals(Arrays.asList("Arjun Mehta | 12/03/2024 | ₹50.00 Reward", "Priya Sen | 02/04/2024 | ₹50.00 Reward"), rows);
+        assertEquals(Arrays.asList("Arjun Mehta | 12/03/2024 | ₹50.00 Reward", "Priya Sen | 02/04/2024 | ₹50.00 Reward",
+                "Asha Roy | " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " | ₹0.00 Reward"), rows);
     }
 }
