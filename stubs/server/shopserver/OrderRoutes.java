@@ -82,12 +82,8 @@ public final class OrderRoutes {
         s.on("POST", "rest/storetransaction/transactions", r -> transactions(r, false));
         s.on("POST", "rest/promotransaction/transactions", r -> transactions(r, true));
         s.on("GET", "rest/account/getReferral", OrderRoutes::referral);
-        for (String path : new String[]{"analytics/payu", "analytics/device", "merchant/MobileAnalytics"}) {
-            s.on("POST", path, OrderRoutes::payuAnalytics);
-        }
-        for (String path : new String[]{"analytics/clevertap", "1/upload"}) {
-            s.on("POST", path, OrderRoutes::clevertapAnalytics);
-        }
+        s.on("POST", "merchant/MobileAnalytics", OrderRoutes::payuAnalytics);
+        s.on("POST", "1/upload", OrderRoutes::clevertapAnalytics);
         s.on("POST", "stub/order", OrderRoutes::stubOrder);
         s.on("POST", "stub/analytics", OrderRoutes::stubAnalytics);
     }
