@@ -64,8 +64,8 @@ public final class OrderRoutes {
         s.on("POST", "payment/account/order/callback", OrderRoutes::payuCallback);
         s.on("POST", "payment/paytm/initiatepaytm", OrderRoutes::paytmInitiate);
         s.on("POST", "payment/paytm/processTransaction", OrderRoutes::paytmProcess);
-        s.on("POST", "payment/paytm/paytmstatus", r -> paytmStatus(r, true));
-        s.on("POST", "payment/paytm/PaytmStatus", r -> paytmStatus(r, false));
+        s.on("POST", "payment/paytm/paytmstatus", OrderRoutes::paytmStatus);
+        s.on("POST", "payment/paytm/PaytmStatus", OrderRoutes::paytmStatus);
         s.on("POST", "payment/paytm/callback", OrderRoutes::paytmCallback);
         s.on("POST", "payment/paytm/fetchUPIOptions", r -> obj("head", paytmHead(),
                 "body", obj("resultInfo", result("S", "0000", "Success"), "upiApps", r.state.list("upi_apps"))));
@@ -82,12 +82,8 @@ public final class OrderRoutes {
         s.on("POST", "rest/storetransaction/transactions", r -> transactions(r, false));
         s.on("POST", "rest/promotransaction/transactions", r -> transactions(r, true));
         s.on("GET", "rest/account/getReferral", OrderRoutes::referral);
-        for (String path : new String[]{"analytics/payu", "analytics/device", "merchant/MobileAnalytics"}) {
-            s.on("POST", path, OrderRoutes::payuAnalytics);
-        }
-        for (String path : new String[]{"analytics/clevertap", "1/upload"}) {
-            s.on("POST", path, OrderRoutes::clevertapAnalytics);
-        }
+        s.on("POST", "merchant/MobileAnalytics", OrderRoutes::payuAnalytics);
+        s.on("POST", "1/upload", OrderRoutes::clevertapAnalytics);
         s.on("POST", "stub/order", OrderRoutes::stubOrder);
         s.on("POST", "stub/analytics", OrderRoutes::stubAnalytics);
     }
@@ -582,7 +578,6 @@ public final class OrderRoutes {
         int attempt = (int) num(order, "paytm_attempts") + 1;
         order.addProperty("paytm_attempts", attempt);
         order.addProperty("paytm_token", sha("SHA-256", str(order, "order_id") + ":" + attempt + ":" + s.id));
-        order.addProperty("paytm_processed", false);
         return obj("head", paytmHead(), "body", obj("resultInfo", result("S", "0000", "Success"),
                         "txnToken", str(order, "paytm_token"), "isPromoCodeValid", false, "authenticated", true),
                 "account", obj("mid", str(path(r.state.data, "payment_gateways", "paytm"), "mid"),
@@ -601,7 +596,6 @@ public final class OrderRoutes {
         }
         JsonObject paytm = path(r.state.data, "payment_gateways", "paytm");
         order.addProperty("paytm_txn_id", "PTMTXN" + str(order, "order_id") + (int) num(order, "paytm_attempts"));
-        order.addProperty("paytm_processed", true);
         String deepLink = "upi://pay?pa=" + str(paytm, "vpa") + "&pn=" + URLEncoder.encode(str(paytm, "merchant_name"), StandardCharsets.UTF_8)
                 + "&tr=" + str(order, "paytm_txn_id") + "&am=" + fixed(num(order, "total")) + "&cu=INR&mc=5411";
         return obj("head", head, "body", obj("resultInfo", result("S", "0000", "Success"),
@@ -610,15 +604,12 @@ public final class OrderRoutes {
     }
 
     /**
-     * Paytm order status. The app asks "paytmstatus" only after the UPI app reported success, so a
-     * processed transaction then counts as paid; "PaytmStatus" only reports.
+     * Paytm order status ("paytmstatus" and "PaytmStatus"), as the server holds the order: paid only
+     * after the gateway's callback, PENDING before.
      */
-    static Object paytmStatus(ShopServer.Request r, boolean reportsSuccess) {
+    static Object paytmStatus(ShopServer.Request r) {
         String orderId = str(r.jsonObject(), "orderId");
         JsonObject order = paytmOrder(r.state, orderId);
-        if (order != null && reportsSuccess && bool(order, "paytm_processed") && !str(order, "payment_status").equals("failed")) {
-            markPaid(r.state, order, "UPI" + str(order, "paytm_txn_id"));
-        }
         String[] status = order == null || str(order, "paytm_token").isEmpty()
                 ? new String[]{"NO_RECORD_FOUND", "334", "Invalid Order Id."}
                 : bool(order, "paid") ? new String[]{"TXN_SUCCESS", "01", "Txn Success"}
@@ -960,6 +951,14 @@ public final class OrderRoutes {
                 earned += num(u, "reward_earned");
                 users.add(obj("name", str(u, "name"), "registration_date", str(u, "registration_date"),
                         "reward_earned", money(num(u, "reward_earned"))));
+            }
+        }
+        // Customers registered since with this customer's code (register's referral_id), no reward yet.
+        for (JsonElement e : r.state.list("customers")) {
+            JsonObject u = e.getAsJsonObject();
+            if (!str(c, "referral_code").isEmpty() && str(u, "referred_by").equalsIgnoreCase(str(c, "referral_code"))) {
+                users.add(obj("name", str(u, "firstname") + " " + str(u, "lastname"), "registration_date",
+                        LocalDateTime.parse(str(u, "date_added"), STAMP).format(DAY), "reward_earned", money(0)));
             }
         }
         String code = str(c, "referral_code"), url = str(r.state.data, "dynamic_link_base") + "?page=signup&referralcode=" + code;
