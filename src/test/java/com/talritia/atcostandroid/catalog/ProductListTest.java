@@ -80,6 +80,15 @@ public class ProductListTest {
         assertEquals("Onion 1 kg is out of stock.", click(vegetables, 1, R.id.iv_increment));
     }
 
+    /** Tapping a sub-category tab turns the pager to that sub-category's page. */
+    @Test
+    public void tappingASubCategoryTabTurnsThePager() {
+        ProductListFragment list = openCategory(AppHost.launchShell(false), 0);
+        ((TabLayout) list.getView().findViewById(R.id.sub_category_tab)).getTabAt(1).view.performClick();
+        ViewPager pager = list.getView().findViewById(R.id.sub_view_pager);
+        assertEquals("Fresh Vegetables", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+    }
+
     /** The list asks for the next page when it is scrolled near its end, and appends it. */
     @Test
     public void listLoadsTheNextPageAsItScrolls() {
