@@ -39,6 +39,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.UserActio
                     view.changePasswordSuccess("Password Changed");
                     SharedPreferences.Editor editor = SharedPrefUtil.getInstance(null).getSharedPrefEditorObj();
                     editor.putString("password", newPassword);
+                    editor.putBoolean("is_login_from_otp", false);
                     editor.commit();
                 } else {
                     view.showToast("Password change failed");
@@ -97,6 +98,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.UserActio
                         if (res != null && res.getSuccess().intValue() == 1) {
                             SharedPreferences.Editor editor = SharedPrefUtil.getInstance(null).getSharedPrefEditorObj();
                             editor.putString("password", newPassword);
+                            editor.putBoolean("is_login_from_otp", false);
                             editor.commit();
                             view.verifyOTPAndChangePasswordSuccess();
                         } else {

@@ -8,6 +8,8 @@ import static com.talritia.atcostandroid.account.AccountHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
@@ -16,6 +18,7 @@ import com.talritia.atcostandroid.changepassword.ChangePasswordFragment;
 import com.talritia.atcostandroid.changepassword.ChangePasswordOTPFlowFragment;
 import com.talritia.atcostandroid.home.HomeFragment;
 import com.talritia.atcostandroid.setting.SettingFragment;
+import com.talritia.atcostandroid.signin.SignInFragment;
 import com.talritia.atcostandroid.util.SharedPrefUtil;
 
 import org.junit.After;
@@ -70,6 +73,29 @@ public class ChangePasswordTest {
         toast("Password Changed");
         assertEquals("newpass1", jane.get("password").getAsString());
         assertEquals("newpass1", storedPassword());
+    }
+
+    /** Signed in with an OTP, then a new password from the drawer: the next launch signs in with it. */
+    @Test
+    public void passwordChangedAfterAnOtpSignInSignsInAtTheNextLaunch() {
+        BaseActivity shell = AccountHost.launch(false);
+        shell.findViewById(R.id.nav_login).performClick();
+        SignInFragment signIn = screen(shell, SignInFragment.class);
+        click(signIn, R.id.txt_sign_in_by_otp);
+        type(signIn, R.id.et_email_mobile, "9876543210");
+        click(signIn, R.id.btn_get_otp);
+        AppHost.waitFor("the OTP form", () -> signIn.requireView().findViewById(R.id.otpForm).getVisibility() == View.VISIBLE);
+        type(signIn, R.id.et_otp, CoreRoutes.lastOtp(server.state));
+        click(signIn, R.id.btn_submit_otp);
+        screen(shell, HomeFragment.class);
+        shell.findViewById(R.id.nav_change_password).performClick();
+        ChangePasswordFragment change = screen(shell, ChangePasswordFragment.class);
+        type(change, R.id.password, "newpass1");
+        type(change, R.id.confirm_password, "newpass1");
+        click(change, R.id.btn_submit);
+        toast("Password Changed");
+
+        assertEquals(View.VISIBLE, AppHost.launchShell(false).findViewById(R.id.nav_logout).getVisibility());
     }
 
     /**
