@@ -276,6 +276,7 @@ public class BaseActivity extends PermissionBaseActivity implements BaseContract
 
     public void setCategoryPojoList(CategoryPojo categoryPojo) {
         this.categoryPojo = categoryPojo;
+        handleNotificationIntent();
     }
 
     /**
@@ -609,13 +610,15 @@ public class BaseActivity extends PermissionBaseActivity implements BaseContract
     /**
      * Opens the screen a push notification names, once. "type" is the FragmentUtils id; the
      * screen gets the notification's values, with "data" also stored under the name given in
-     * "key" (as an int when "data_type" is "int").
+     * "key" (as an int when "data_type" is "int"). A category's list opens as from the spinner, at
+     * its position, so a product-list push waits for the categories (setCategoryPojoList).
      */
     public void handleNotificationIntent() {
         Bundle notificationBundle = getIntent().getBundleExtra(Constants.AppConstant.NOTIFICATION_BUNDLE);
         if (notificationBundle == null || !notificationBundle.getBoolean(Constants.SharedPrefConsts.NOTIFICATION)) return;
-        getIntent().removeExtra(Constants.AppConstant.NOTIFICATION_BUNDLE);
         String type = notificationBundle.getString(Constants.SharedPrefConsts.NOTIFICATION_PAYLOAD_TYPE);
+        if (String.valueOf(FragmentUtils.PRODUCT_LIST_FRAGMENT).equals(type) && getCategories() == null) return;
+        getIntent().removeExtra(Constants.AppConstant.NOTIFICATION_BUNDLE);
         if (TextUtils.isEmpty(type) || !TextUtils.isDigitsOnly(type)) return;
         Bundle bundle = new Bundle(notificationBundle);
         String key = notificationBundle.getString(Constants.SharedPrefConsts.NOTIFICATION_PAYLOAD_DATA);
@@ -629,6 +632,12 @@ public class BaseActivity extends PermissionBaseActivity implements BaseContract
             }
         }
         BaseFragment fragment = FragmentUtils.getFragment(Integer.parseInt(type), bundle);
+        for (int i = 0; fragment instanceof ProductListFragment && i < categoryPojo.getData().size(); i++) {
+            if (categoryPojo.getData().get(i).getCategoryId().equals(data)) {
+                openProductList(i);
+                return;
+            }
+        }
         if (fragment != null) {
             replaceFragment(fragment, null);
         }

@@ -18,6 +18,7 @@ import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.base.BaseActivity;
 import com.talritia.atcostandroid.contactus.ContactUsFragment;
+import com.talritia.atcostandroid.productlist.ProductListFragment;
 import com.talritia.atcostandroid.register.RegisterFragment;
 
 import org.junit.After;
@@ -66,6 +67,24 @@ public class PushAndLinkTest {
 
         service.onNewToken("device-token-1");
         AppHost.waitFor("the token on the server", () -> String.valueOf(AppHost.server().state.data.get("fcm_tokens")).contains("device-token-1"));
+    }
+
+    /** A category push, tapped on a cold and on a warm start, opens that category's products with the spinner naming it. */
+    @Test
+    public void categoryPushNamesItsCategoryInTheSpinner() {
+        Bundle data = new Bundle();
+        data.putString("title", "Household offers");
+        data.putString("type", "2");
+        data.putString("key", "intent_category_id");
+        data.putString("data", "3");
+        data.putString("data_type", "int");
+        Robolectric.buildService(FcmListenerService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int start = 0; start < 2; start++) {
+            BaseActivity shell = AppHost.launch(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+            assertEquals(3, AppHost.screen(shell, ProductListFragment.class).getArguments().getInt("intent_category_id"));
+            assertEquals("Household", String.valueOf(shell.getSpinnerCategory().getSelectedItem()));
+        }
     }
 
     /** A signup link with a referral code opens Register with the code filled in. */
