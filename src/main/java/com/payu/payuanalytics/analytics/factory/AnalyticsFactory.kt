@@ -76,7 +76,7 @@ class AnalyticsFactory {
                     tempAnalytics = if(analyticsConfig.isProduction) {
                         PayUDeviceAnalytics(PAYU_ANALYTICS_URL_PRODUCTION,analyticsConfig)
                     } else {
-                        PayUDeviceAnalytics(PAYU_ANALYTICS_URL_PRODUCTION,analyticsConfig)
+                        PayUDeviceAnalytics(PAYU_ANALYTICS_URL_TEST,analyticsConfig)
                     }
                     baseAnalyticsMap[analyticsConfig.initiatorIdentifier + type] = tempAnalytics
                 }

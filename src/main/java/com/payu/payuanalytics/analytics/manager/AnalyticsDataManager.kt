@@ -55,6 +55,11 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
      */
     private var mTimer: Timer? = null
 
+    /**
+     * One executor for the manager, so events are written to the file in turn.
+     */
+    private val taskExecutor = Executors.newSingleThreadExecutor()
+
     init {
         //if our app crashes, buffered events are moved
         //into the events file before the default
@@ -68,23 +73,22 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
             }
 
             try {
-                val fos: FileOutputStream? = application?.openFileOutput(fileName, Context.MODE_PRIVATE)
                 // update file from saved buffer
                 if (ContextUtil(fileName).getStringSharedPreference(sharedPrefkey).isNotEmpty()) {
-                    val jsonArray: JSONArray = JSONArray()
+                    val jsonArray: JSONArray = JSONArray(readFileInputStream(application, fileName, Context.MODE_PRIVATE).ifEmpty { "[]" })
                     val bufferJsonArray: JSONArray = JSONArray(ContextUtil(fileName).getStringSharedPreference(sharedPrefkey).toString())
                     for (bufferIndex in 0 until bufferJsonArray.length()) {
                         val jsonObject = bufferJsonArray.getJSONObject(bufferIndex)
                         jsonArray.put(jsonArray.length(), jsonObject)
                     }
 
+                    val fos: FileOutputStream? = application?.openFileOutput(fileName, Context.MODE_PRIVATE)
                     fos?.write(jsonArray.toString().toByteArray())
+                    fos?.close()
 
                     //clear shared preference
                     ContextUtil(fileName).deleteSharedPrefKey(sharedPrefkey)
                 }
-
-                fos?.close()
             } catch (e: IOException) {
                 Log.d(TAG, e.message.toString())
             } catch (e: Exception) {
@@ -112,7 +116,6 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
             return
         }
 
-        val taskExecutor = Executors.newSingleThreadExecutor()
         taskExecutor.submit {
 
             // When disabled, events only collect in the buffer. The timer still flushes them
@@ -308,7 +311,6 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
      */
     fun pushAllPendingEvents() {
         // Starts an upload now instead of waiting for the timer.
-        val taskExecutor = Executors.newSingleThreadExecutor()
         taskExecutor.submit {
             sendEventsToAnalyticsPortal()
         }

@@ -17,9 +17,9 @@ abstract class BaseAnalytics(val url: String, val analyticsConfig: AnalyticsConf
      */
     var analyticsFileName: String = BaseAnalytics::class.qualifiedName!!
     /**
-     * Built with this before subclass init runs, while analyticsFileName is still the base name.
+     * Built on first use, after subclass init has set analyticsFileName.
      */
-    var analyticsDataManager: AnalyticsDataManager = AnalyticsDataManager(this)
+    val analyticsDataManager: AnalyticsDataManager by lazy { AnalyticsDataManager(this) }
 
     open fun log(eventData: String) {
         analyticsDataManager.log(eventData)
