@@ -617,7 +617,8 @@ public class BaseActivity extends PermissionBaseActivity implements BaseContract
         Bundle notificationBundle = getIntent().getBundleExtra(Constants.AppConstant.NOTIFICATION_BUNDLE);
         if (notificationBundle == null || !notificationBundle.getBoolean(Constants.SharedPrefConsts.NOTIFICATION)) return;
         String type = notificationBundle.getString(Constants.SharedPrefConsts.NOTIFICATION_PAYLOAD_TYPE);
-        if (String.valueOf(FragmentUtils.PRODUCT_LIST_FRAGMENT).equals(type) && getCategories() == null) return;
+        boolean productList = String.valueOf(FragmentUtils.PRODUCT_LIST_FRAGMENT).equals(type);
+        if (productList && (categoryPojo == null || categoryPojo.getData() == null)) return;
         getIntent().removeExtra(Constants.AppConstant.NOTIFICATION_BUNDLE);
         if (TextUtils.isEmpty(type) || !TextUtils.isDigitsOnly(type)) return;
         Bundle bundle = new Bundle(notificationBundle);
@@ -631,13 +632,13 @@ public class BaseActivity extends PermissionBaseActivity implements BaseContract
                 bundle.putString(key, data);
             }
         }
-        BaseFragment fragment = FragmentUtils.getFragment(Integer.parseInt(type), bundle);
-        for (int i = 0; fragment instanceof ProductListFragment && i < categoryPojo.getData().size(); i++) {
+        for (int i = 0; productList && i < categoryPojo.getData().size(); i++) {
             if (categoryPojo.getData().get(i).getCategoryId().equals(data)) {
                 openProductList(i);
                 return;
             }
         }
+        BaseFragment fragment = FragmentUtils.getFragment(Integer.parseInt(type), bundle);
         if (fragment != null) {
             replaceFragment(fragment, null);
         }
