@@ -96,10 +96,15 @@ object CrashLogger {
                 CrashPayloadBuilder.toJsonPayload(report)
             // Load, append and save cover the whole stored array, so each crash adds exactly one
             // entry to what is already there.
-            val savedCache = CacheHolder.accessor.forContext(appContext!!).load()
-            savedCache.put(payload)
-            CrashPayloadBuilder.logLongMessage("SharedPreference After saving JSON Array ${savedCache.length()}")
-            CacheHolder.accessor.forContext(appContext!!).save(savedCache)
+            lock.lock()
+            try {
+                val savedCache = CacheHolder.accessor.forContext(appContext!!).load()
+                savedCache.put(payload)
+                CrashPayloadBuilder.logLongMessage("SharedPreference After saving JSON Array ${savedCache.length()}")
+                CacheHolder.accessor.forContext(appContext!!).save(savedCache)
+            } finally {
+                lock.unlock()
+            }
             delegate?.uncaughtException(thread, throwable)
         } else {
             delegate?.uncaughtException(thread, throwable)
@@ -121,7 +126,7 @@ object CrashLogger {
             // current thread is the one that threw.
             val thread: Thread? = if (current is CrashMarkerException) {
                 // a marker exception has no thread to report
-                throw NullPointerException()
+                null
             } else {
                 Thread.currentThread()
             }
@@ -310,8 +315,12 @@ object CrashLogger {
                 } else {
                     val cm = isCon as ConnectivityManager
                     val activeNetInfo = cm.activeNetworkInfo
-                    activeNetInfo?.type
-                    ""
+                    when (activeNetInfo?.type) {
+                        ConnectivityManager.TYPE_MOBILE -> "mobile"
+                        ConnectivityManager.TYPE_WIFI -> "wifi"
+                        ConnectivityManager.TYPE_ETHERNET -> "ethernet"
+                        else -> ""
+                    }
                 }
             if (memInfo != null) {
                 memorySize = memInfo.totalMem

@@ -1,7 +1,7 @@
 package com.payu.crashlogger
 
 /**
- * Any instance in a cause chain makes buildReport throw instead of building a report.
+ * An instance in a cause chain is reported without the id of the crashing thread.
  */
 class CrashMarkerException(
 ) : RuntimeException() {
