@@ -142,9 +142,9 @@ object CrashPayloadBuilder {
             val jsonFramesArray = JSONArray()
 
             // Throwable stack traces list the innermost call first, so reversing puts the
-            // outermost call first and the crashing frame last. Throws when frames is null, which
-            // createExceptionValue produces for an exception with no stack trace.
-            exceptionValue.stacktrace?.frames!!.reversed().forEach { frame ->
+            // outermost call first and the crashing frame last. When frames is null, which
+            // createExceptionValue produces for an exception with no stack trace, no frames are added.
+            exceptionValue.stacktrace?.frames?.reversed()?.forEach { frame ->
                 val jsonFrames = JSONObject().apply {
                     put("native", frame.native)
                     put("filename", frame.filename)
