@@ -75,7 +75,11 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
             try {
                 // update file from saved buffer
                 if (ContextUtil(fileName).getStringSharedPreference(sharedPrefkey).isNotEmpty()) {
-                    val jsonArray: JSONArray = JSONArray(readFileInputStream(application, fileName, Context.MODE_PRIVATE).ifEmpty { "[]" })
+                    val fileJson = readFileInputStream(application, fileName, Context.MODE_PRIVATE)
+                    if (fileJson.isEmpty() && File(application!!.filesDir, fileName).length() > 0) {
+                        throw IOException("events file could not be read")
+                    }
+                    val jsonArray: JSONArray = JSONArray(fileJson.ifEmpty { "[]" })
                     val bufferJsonArray: JSONArray = JSONArray(ContextUtil(fileName).getStringSharedPreference(sharedPrefkey).toString())
                     for (bufferIndex in 0 until bufferJsonArray.length()) {
                         val jsonObject = bufferJsonArray.getJSONObject(bufferIndex)
@@ -83,8 +87,7 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
                     }
 
                     val fos: FileOutputStream? = application?.openFileOutput(fileName, Context.MODE_PRIVATE)
-                    fos?.write(jsonArray.toString().toByteArray())
-                    fos?.close()
+                    fos?.use { it.write(jsonArray.toString().toByteArray()) }
 
                     //clear shared preference
                     ContextUtil(fileName).deleteSharedPrefKey(sharedPrefkey)
@@ -131,6 +134,9 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
                 try {
                     val jsonObject = JSONObject(msg)
                     val tempfileJson = readFileInputStream(application, fileName, Context.MODE_PRIVATE)
+                    if (tempfileJson.isEmpty() && File(application!!.filesDir, fileName).length() > 0) {
+                        throw IOException("events file could not be read")
+                    }
                     val fileJsonArray: JSONArray
                     // An empty file means no stored events yet, so a new array is started.
                     if (tempfileJson.equals("", ignoreCase = true)) {
@@ -142,8 +148,7 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
                     //Persistent  storage
                     val fos: FileOutputStream = application!!.openFileOutput(fileName, Context.MODE_PRIVATE)
                     fileJsonArray.put(fileJsonArray.length(), jsonObject)
-                    fos.write(fileJsonArray.toString().toByteArray())
-                    fos.close()
+                    fos.use { it.write(fileJsonArray.toString().toByteArray()) }
                 } catch (e: Exception) {
                     // If the message is not valid JSON or the file write fails, the event falls
                     // back to the buffer.
@@ -204,6 +209,7 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
      * Cancels any pending upload and schedules a new one, so the upload runs timerDelay after the
      * most recent event. A cancelled Timer cannot be reused, so a new one is created.
      */
+    @Synchronized
     private fun resetTimer() {
         this.cancelTimer()
 
@@ -211,7 +217,9 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
         isTimerCancelled = false
         val timerTask = object : TimerTask() {
             override fun run() {
-                sendEventsToAnalyticsPortal()
+                taskExecutor.submit {
+                    sendEventsToAnalyticsPortal()
+                }
             }
         }
         try {
@@ -222,6 +230,7 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
 
     }
 
+    @Synchronized
     fun cancelTimer() {
         // The flag stops the same timer from being cancelled and purged twice.
         if (null != mTimer && !isTimerCancelled) {
@@ -255,6 +264,9 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
                 if (enabled) {
                     //read events from file
                     strEvents = readFileInputStream(application, fileName, Context.MODE_PRIVATE)
+                    if (strEvents.isEmpty() && File(application!!.filesDir, fileName).length() > 0) {
+                        throw IOException("events file could not be read")
+                    }
                 }
 
                 if (strEvents.equals("", ignoreCase = true)) {
@@ -333,14 +345,10 @@ class AnalyticsDataManager(var baseAnalytics: BaseAnalytics) : OnEventsLogListen
             val file = File(root, fileName)
             if (file.exists()) {
             } else {
-                mContext.openFileOutput(fileName, contextMode)
+                mContext.openFileOutput(fileName, contextMode).close()
             }
             var fin = mContext.openFileInput(fileName)
-            var c: Int = 0
-            while (fin.read().also { c = it } != -1) {
-                str = str + c.toChar()
-            }
-            fin.close()
+            str = fin.use { it.readBytes().toString(Charsets.UTF_8) }
         } catch (e: FileNotFoundException) {
             Log.d(TAG, e.message.toString())
         } catch (e: IOException) {
