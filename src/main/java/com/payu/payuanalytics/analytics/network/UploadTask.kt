@@ -43,12 +43,16 @@ internal class UploadTask(
                     level = LogLevel.ALL
                 }
             }
+            try {
             val request = baseAnalytics.getRequest(HttpRequestBuilder(), postData.toString())
             // Set after getRequest, so the method is always POST.
             request.method = HttpMethod.Post
             val statement = HttpStatement(request, client)
             val response: HttpResponse = statement.execute()
             baseAnalytics.handleResponse(response)
+            } finally {
+                client.close()
+            }
 
         } catch (throwable: Throwable) {
             baseAnalytics.onEventsLoggedFailed()
