@@ -474,7 +474,10 @@ public class BaseActivity extends PermissionBaseActivity implements BaseContract
         Customer customer = membershipRepo.getMembershipData().getData().getCustomer();
         String balance = customer.getTransactionBalance();
         String storeCredit;
-        if (!TextUtils.isEmpty(balance) && balance.contains(".")) storeCredit = "Store Credit \u20B9 " + balance.substring(0, balance.indexOf(".") + 3);
+        if (!TextUtils.isEmpty(balance)) {
+            String padded = (balance.contains(".") ? balance : balance + ".") + "00";
+            storeCredit = "Store Credit \u20B9 " + padded.substring(0, padded.indexOf(".") + 3);
+        }
         else storeCredit = "Store Credit \u20B9 0.00";
         showBalance(storeCredit, customer.getPromoBalance());
     }
