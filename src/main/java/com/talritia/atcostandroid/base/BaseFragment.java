@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -30,7 +31,7 @@ public class BaseFragment extends DialogFragment {
     protected static final int RESPONSE_STATUS_UNKNOWN = 0;
 
     public BaseActivity baseActivity;
-    private Handler mHandler;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
     public boolean allowMultipleInstances;
 
     public boolean isAllowMultipleInstances() {
@@ -198,7 +199,7 @@ public class BaseFragment extends DialogFragment {
 
     public void removeLoader() {
         View view = getView();
-        if (view != null) {
+        if (view != null && view.findViewById(R.id.progress_bar) != null) {
             view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
         }
 
@@ -232,11 +233,11 @@ public class BaseFragment extends DialogFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
         if (getArguments() != null) {
             // Arguments are copied out here so onCreate can put them back after recreation.
             outState.putAll(getArguments());
         }
+        super.onSaveInstanceState(outState);
     }
 
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -268,7 +269,10 @@ public class BaseFragment extends DialogFragment {
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_NONE);
             // A null back-stack name means Back simply pops this replacement.
-            transaction.replace(layoutId, fragment).addToBackStack(null);
+            transaction.replace(layoutId, fragment);
+            if (isBackStack) {
+                transaction.addToBackStack(null);
+            }
             transaction.commit();
         } catch (Exception e) {
             // Failures such as committing after state has been saved are only logged, and the
