@@ -154,9 +154,12 @@ public class BasePresenter implements BaseContract.UserActionListener {
             Customer customer = membershipRepo.getMembershipData().getData().getCustomer();
             String balance = customer.getTransactionBalance();
             // The balance is cut, not rounded, to two decimals after the point. For example,
-            // "1234.5678" becomes "1234.56". A value with fewer than two digits after the point
-            // makes substring throw.
-            if(!TextUtils.isEmpty(balance) && balance.contains(".")) storeCredit = "Store Credit \u20B9 "+balance.substring(0, balance.indexOf(".")+3);
+            // "1234.5678" becomes "1234.56". A value with fewer decimals, or none, is padded with
+            // zeros, so "50" becomes "50.00".
+            if(!TextUtils.isEmpty(balance)) {
+                String padded = (balance.contains(".") ? balance : balance + ".") + "00";
+                storeCredit = "Store Credit \u20B9 "+padded.substring(0, padded.indexOf(".")+3);
+            }
             else storeCredit = "Store Credit \u20B9 0.00";
             promotionalCredit = customer.getPromoBalance();
             // This sets renewMessage and membershipMessage before they are passed to
@@ -166,6 +169,7 @@ public class BasePresenter implements BaseContract.UserActionListener {
         else {
             // With no membership data the menu offers "Buy", and promotionalCredit stays null.
             renewMessage = "Buy";
+            membershipMessage = "";
             storeCredit = "Store Credit \u20B90.00";
         }
         baseView.populateSideMenu(name, email, storeCredit, promotionalCredit, renewMessage, membershipMessage);
@@ -174,7 +178,7 @@ public class BasePresenter implements BaseContract.UserActionListener {
     @Override
     public void checkMembershipApi() {
         // If the user is signed in but membership data is not yet loaded, this retries every 5
-        // seconds until it is. Signed-out users get no retry.
+        // seconds until it is, or until the view's activity is destroyed. Signed-out users get no retry.
         if(signInRepo.areUserCredentialsPresent()) {
             if(membershipRepo.getMembershipData()!=null) baseView.updateSideNav(new SignInRepoImpl().areUserCredentialsPresent());
             else {
@@ -184,6 +188,7 @@ public class BasePresenter implements BaseContract.UserActionListener {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable(){
                     public void run() {
+                        if(baseView instanceof Activity && ((Activity) baseView).isDestroyed()) return;
                         checkMembershipApi();
                     }
                 }, 5000);
@@ -293,8 +298,11 @@ public class BasePresenter implements BaseContract.UserActionListener {
                     Customer customer = membershipRepo.getMembershipData().getData().getCustomer();
                     String transactionBalance = customer.getTransactionBalance();
                     // This truncates the same way as in loadSideMenuData. For example, "10.999"
-                    // becomes "10.99", and at least two decimals are required.
-                    if(!TextUtils.isEmpty(transactionBalance) && transactionBalance.contains(".")) balance = "Store Credit \u20B9 "+transactionBalance.substring(0, transactionBalance.indexOf(".")+3);
+                    // becomes "10.99", and "10.5" becomes "10.50".
+                    if(!TextUtils.isEmpty(transactionBalance)) {
+                        String padded = (transactionBalance.contains(".") ? transactionBalance : transactionBalance + ".") + "00";
+                        balance = "Store Credit \u20B9 "+padded.substring(0, padded.indexOf(".")+3);
+                    }
                     else balance = "Store Credit \u20B9 0.00";
                     String promoBalance = customer.getPromoBalance();
                     baseView.showBalance(balance, promoBalance);
