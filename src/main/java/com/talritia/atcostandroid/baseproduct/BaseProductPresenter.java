@@ -196,7 +196,7 @@ public class BaseProductPresenter implements BaseProductContract.BaseProductActi
             MembershipPojo membershipPojo = membershipRepo.getMembershipData();
             if (membershipPojo != null && membershipPojo.getData() != null) {
                 List<CustomerMembershipDatum> membership = membershipPojo.getData().getCustomer().getCustomerMembershipData();
-                if (membership.size() > 0) {
+                if (membership != null && membership.size() > 0) {
                     DateTime currentDateTime = new DateTime();
                     LocalDate currentDate = currentDateTime.toLocalDate();
                     int remainingMaxDays = 0;
@@ -261,7 +261,7 @@ public class BaseProductPresenter implements BaseProductContract.BaseProductActi
     public void deleteFromCart(Context context, Datum datum, int position) {
         ProductRealmPojo pojo = cartRepo.convertProductPojo(datum);
         view.showInappNotification(pojo.getName() + " removed from cart");
-        datum.setCartQuantity(datum.getCartQuantity() - 1);
+        datum.setCartQuantity(0);
         cartRepo.deleteFromCart(context, pojo);
         view.updateListItem(datum, position);
         updateCartView(context);
