@@ -107,13 +107,18 @@ public class BaseProductRecyclerAdapter extends RecyclerView.Adapter<BaseProduct
 
 
         // Copies the cart quantity onto the Datum itself, matched by id. A product absent from the
-        // cart keeps whatever quantity the Datum already held.
-        if (cart != null && cart.size() > 0) {
+        // cart gets a quantity of 0.
+        if (cart != null) {
+            boolean inCart = false;
             for (ProductRealmPojo product : cart) {
                 if (productPojo.getId().equals(product.getId())) {
                     productPojo.setCartQuantity(product.getCartQuantity());
+                    inCart = true;
                     break;
                 }
+            }
+            if (!inCart) {
+                productPojo.setCartQuantity(0);
             }
         }
         int quantity = productPojo.getCartQuantity();
