@@ -142,7 +142,7 @@ public class ChangePasswordOTPFlowFragment extends BaseFragment implements Chang
             }
             if (StringUtil.isEmptyString(otp)) {
                 showToast(getString(R.string.otp_can_not_be_empty));
-            } else if (otp.length() < 3) {
+            } else if (otp.length() < 4) {
                 showToast(getString(R.string.please_enter_four_digit_otp_to_proceed));
             } else {
                 userActionListener.verifyOTPAndChangePassword(password, password, otp);

@@ -118,7 +118,7 @@ public class ChangePasswordTest {
         toast("OTP sent to 98******10.");
         assertUsable(shell);
 
-        type(change, R.id.otp_view, "12");
+        type(change, R.id.otp_view, "123");
         click(change, R.id.btn_submit);
         toast(shell.getString(R.string.please_enter_four_digit_otp_to_proceed));
         String otp = CoreRoutes.lastOtp(server.state);
