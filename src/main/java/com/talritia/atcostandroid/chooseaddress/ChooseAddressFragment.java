@@ -69,7 +69,7 @@ public class ChooseAddressFragment extends BaseFragment implements ChooseAddress
     }
 
     public static ChooseAddressFragment newInstance(int placeType, String type1) {
-        return new ChooseAddressFragment();
+        return new ChooseAddressFragment(type1);
     }
 
     @Override
