@@ -41,6 +41,7 @@ public class ChooseAddressPresenter implements ChooseAddressContract.UserActionL
         new AddressRepoImpl().getAllAddresses(new AddressRepo.GetAddressCallback() {
             @Override
             public void onSuccess(MultiAddressPojo multiAddressPojo) {
+                view.hideProgress();
                 if (multiAddressPojo.isSuccess() && multiAddressPojo.getData() != null) {
                     addresses = multiAddressPojo.getData().getAddresses();
                     view.populateAddressList(addresses);
