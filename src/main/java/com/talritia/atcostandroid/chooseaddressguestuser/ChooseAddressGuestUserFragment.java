@@ -238,10 +238,11 @@ public class ChooseAddressGuestUserFragment extends DialogFragment implements Ch
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
 
+                    List<Datum> result;
                     // An empty query restores the full list.
                     if (charString.isEmpty()) {
 
-                        areaListFiltered = areaList;
+                        result = areaList;
                     } else {
                         List<Datum> filteredList = new ArrayList<>();
                         for (Datum row : areaList) {
@@ -251,11 +252,11 @@ public class ChooseAddressGuestUserFragment extends DialogFragment implements Ch
                                 filteredList.add(row);
                             }
                         }
-                        areaListFiltered = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = areaListFiltered;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
