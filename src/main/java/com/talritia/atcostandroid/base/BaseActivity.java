@@ -270,6 +270,15 @@ public class BaseActivity extends PermissionBaseActivity implements BaseContract
         spinnerCategory.setVisibility(View.GONE);
     }
 
+    /**
+     * Puts back the drawer icon and a drawer-opening click on the shared toolbar. Screens that put
+     * their own back arrow there call this when their view is destroyed.
+     */
+    public static void restoreDrawerToggle() {
+        toggle.syncState();
+        toolbar.setNavigationOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
+    }
+
     public AppCompatSpinner getSpinnerCategory() {
         return spinnerCategory;
     }

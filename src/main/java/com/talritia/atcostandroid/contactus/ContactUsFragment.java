@@ -146,8 +146,8 @@ public class ContactUsFragment extends BaseFragment implements ContactUsContract
 
         setAppVersionName();
 
-        // The toolbar is a static field shared across screens, so the back arrow and its listener
-        // stay set after this screen is left.
+        // The toolbar is a static field shared across screens, so onDestroyView puts the drawer
+        // icon and click back.
         if (type != null && type.equalsIgnoreCase("setting")) {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -161,6 +161,12 @@ public class ContactUsFragment extends BaseFragment implements ContactUsContract
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (type != null && type.equalsIgnoreCase("setting")) BaseActivity.restoreDrawerToggle();
+        super.onDestroyView();
     }
 
     private void setAppVersionName() {

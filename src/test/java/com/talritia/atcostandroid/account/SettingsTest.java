@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +26,7 @@ import com.talritia.atcostandroid.changepassword.ChangePasswordOTPFlowFragment;
 import com.talritia.atcostandroid.chooseaddress.ChooseAddressFragment;
 import com.talritia.atcostandroid.contactus.ContactUsFragment;
 import com.talritia.atcostandroid.data.signin.SignInRepoImpl;
+import com.talritia.atcostandroid.home.HomeFragment;
 import com.talritia.atcostandroid.mycart.MyCartFragment;
 import com.talritia.atcostandroid.notifications.NotificationFragment;
 import com.talritia.atcostandroid.orderhistory.orderhistorylist.OrderHistoryListFragment;
@@ -94,5 +100,28 @@ public class SettingsTest {
         assertTrue(!new SignInRepoImpl().areUserCredentialsPresent());
         assertEquals(BaseActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shell.isFinishing());
+    }
+
+    /** Settings -> Contact us, then Home from the drawer: the toolbar shows the drawer button again, and a tap on it keeps Home. */
+    @Test
+    public void aSettingsScreenLeftThroughTheDrawerGivesTheToolbarBack() {
+        BaseActivity shell = AccountHost.launch(true);
+        shadowOf(shell).clickMenuItem(R.id.setting);
+        click(screen(shell, SettingFragment.class), R.id.contact);
+        screen(shell, ContactUsFragment.class);
+        AppHost.idleFor(500);
+        shell.findViewById(R.id.nav_home).performClick();
+        screen(shell, HomeFragment.class);
+        AppHost.idleFor(500);
+        Toolbar toolbar = shell.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getNavigationIcon() instanceof DrawerArrowDrawable);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton) {
+                child.performClick();
+            }
+        }
+        AppHost.idleFor(500);
+        assertTrue(screen(shell) instanceof HomeFragment);
     }
 }
