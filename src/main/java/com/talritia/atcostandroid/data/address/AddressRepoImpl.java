@@ -35,8 +35,11 @@ public class AddressRepoImpl implements AddressRepo {
             @Override
             public void onResponse(Call<MultiAddressPojo> call, Response<MultiAddressPojo> response) {
                 // Retrofit calls onResponse for any HTTP status. For an error status or an empty
-                // body, response.body() is null, and that null is still passed to onSuccess.
-                getAddressCallback.onSuccess(response.body());
+                // body, response.body() is null, and onFailure is called instead.
+                if (response.body() != null)
+                    getAddressCallback.onSuccess(response.body());
+                else
+                    getAddressCallback.onFailure(new Exception("Empty address response, HTTP " + response.code()));
             }
 
             @Override
@@ -64,10 +67,13 @@ public class AddressRepoImpl implements AddressRepo {
         call.enqueue(new Callback<NewAddressResponsePojo>() {
             @Override
             public void onResponse(Call<NewAddressResponsePojo> call, Response<NewAddressResponsePojo> response) {
-                Timber.d("New Address saved");
-                // When the body is null, neither onSuccess nor onFailure runs.
-                if (response.body() != null)
+                // When the body is null, onFailure runs.
+                if (response.body() != null) {
+                    Timber.d("New Address saved");
                     newAddressCallback.onSuccess(response.body());
+                } else {
+                    newAddressCallback.onFailure(new Exception("Empty new address response, HTTP " + response.code()));
+                }
             }
 
             @Override
@@ -93,10 +99,12 @@ public class AddressRepoImpl implements AddressRepo {
         call.enqueue(new Callback<UserAddressPojo>() {
             @Override
             public void onResponse(Call<UserAddressPojo> call, Response<UserAddressPojo> response) {
-                // A null body or null data calls neither callback, so the caller gets no answer
+                // A null body or null data calls onFailure, so the caller still gets an answer
                 // for that response.
                 if (response.body() != null && response.body().getData() != null)
                     updateAddressCallback.onSuccess(response.body());
+                else
+                    updateAddressCallback.onFailure(new Exception("Empty address response, HTTP " + response.code()));
             }
 
             @Override
