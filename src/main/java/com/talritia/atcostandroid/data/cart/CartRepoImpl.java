@@ -21,6 +21,7 @@ import com.talritia.atcostandroid.data.storesettings.cartpojo.GetCartServiceApiP
 import com.talritia.atcostandroid.data.storesettings.cartpojo.Product;
 import com.talritia.atcostandroid.util.RetrofitHelper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -82,8 +83,10 @@ public class CartRepoImpl implements CartRepo {
         TinyDB tinyDB = TinyDB.getInstance(context);
         ArrayList<ProductRealmPojo> cartCourseToSubmit = new ArrayList<>();
         tinyDB.putListObject(TinyDB.CART, cartCourseToSubmit);
+        cartPojos = cartCourseToSubmit;
         cartAmount = 0f;
         cartCount = 0;
+        savingAmount = 0f;
     }
 
     @Override
@@ -321,7 +324,13 @@ public class CartRepoImpl implements CartRepo {
                 } else {
                     // A rejected empty request is reported through onSuccessConfirmed with a null
                     // list and code 0, not through onFailure.
-                    proccedCallback.onSuccessConfirmed(null, response.errorBody().toString(), 0);
+                    String error = null;
+                    try {
+                        error = response.errorBody() != null ? response.errorBody().string() : null;
+                    } catch (IOException e) {
+                        error = null;
+                    }
+                    proccedCallback.onSuccessConfirmed(null, error, 0);
                 }
             }
 
