@@ -6,7 +6,7 @@ import com.talritia.atcostandroid.data.home.BannerPojo;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Loads categories and banners. With forceRefresh false, the last loaded result is reused instead
@@ -21,13 +21,13 @@ public interface CategoryRepo {
      * All three services send the same four headers: session, merchant id, client and version.
      */
     interface CategoryByIdService {
-        @GET("index.php?route=feed/rest_api/categories&id={id}&native=0")
+        @GET("index.php?route=feed/rest_api/categories&native=0")
         Call<CategoryPojo> categoryById(
                 @Header("X-Oc-Session") String sessionId,
                 @Header("X-Oc-Merchant-Id") String merchantId,
                 @Header("client") String client,
                 @Header("version") String version,
-                @Path("id") int id
+                @Query("id") int id
         );
     }
     interface CategoryListService {
