@@ -37,12 +37,16 @@ public class MembershipRepoImpl implements MembershipRepo {
                         if (membershipCallback != null) {
                             membershipCallback.isSuccess(response.body());
                         }
+                    } else if (membershipCallback != null) {
+                        membershipCallback.isFailure(new Exception("Membership request failed: " + response.code()));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<MembershipPojo> call, Throwable t) {
-                    membershipCallback.isFailure(t);
+                    if (membershipCallback != null) {
+                        membershipCallback.isFailure(t);
+                    }
                 }
             });
         } else {
