@@ -253,8 +253,12 @@ public class OrderDetailRepoImpl implements OrderDetailRepo {
 				// the body.
 				if((response.isSuccessful())&&(!isDetached)) {
 					// online orders hand back the order id, cash orders are confirmed with a PUT
-					if(isOnline)
-						confirmOrderCallback.onOnlineOrderConfirmed(String.valueOf(response.body().getData().getOrderId()), paymentMethodRequestPojo, null);
+					if(isOnline) {
+						if((response.body()!=null)&&(response.body().getData()!=null))
+							confirmOrderCallback.onOnlineOrderConfirmed(String.valueOf(response.body().getData().getOrderId()), paymentMethodRequestPojo, null);
+						else
+							confirmOrderCallback.onOrderConfirmed(null, "Error in confirmation, Please try again.");
+					}
 					else
 						putConfirmOrderService();
 				}
