@@ -27,8 +27,12 @@ public class OrderHistoryListRepoImpl implements OrderHistoryListRepo {
         service.productList(TalriTiaApplication.SESSION_ID, "MERCHANT_ID_PLACEHOLDER","android","4.01",pageNo).enqueue(new Callback<OrderHistoryPojo>() {
             @Override
             public void onResponse(Call<OrderHistoryPojo> call, Response<OrderHistoryPojo> response) {
-                // Retrofit calls onResponse for any HTTP status. On a non-2xx reply body() is
-                // null, and that null is passed straight to the caller.
+                // Retrofit calls onResponse for any HTTP status. A non-2xx reply is reported
+                // through onFailure.
+                if (!response.isSuccessful()) {
+                    callBack.onFailure(new Exception("HTTP " + response.code()));
+                    return;
+                }
                 callBack.onOrderLoaded(response.body());
             }
 
@@ -52,7 +56,11 @@ public class OrderHistoryListRepoImpl implements OrderHistoryListRepo {
             @Override
             public void onResponse(Call<OrderHistoryPojo> call, Response<OrderHistoryPojo> response) {
                 // A cancel is reported only after a membership refresh finishes. Transport
-                // failures skip it and go straight to onFailure.
+                // failures and HTTP error statuses skip it and go straight to onFailure.
+                if (!response.isSuccessful()) {
+                    callback.onFailure(new Exception("HTTP " + response.code()));
+                    return;
+                }
                 memberShipApi(response.body());
             }
 
