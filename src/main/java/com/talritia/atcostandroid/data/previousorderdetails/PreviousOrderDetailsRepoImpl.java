@@ -22,10 +22,14 @@ public class PreviousOrderDetailsRepoImpl implements PreviousOrderDetailsRepo {
                 "4.01",
                 orderId
         ).enqueue(new Callback<PreviousOrderDetailsPojo>() {
-            // Retrofit calls this for any HTTP status; on a non-2xx response body() is null, and
-            // that null is passed on as the order details.
+            // Retrofit calls this for any HTTP status; on a non-2xx response body() is null, so
+            // such a response is passed on as a failure.
             @Override
             public void onResponse(Call<PreviousOrderDetailsPojo> call, Response<PreviousOrderDetailsPojo> response) {
+                if (!response.isSuccessful()) {
+                    getPreviousOrderDetailsCallback.onFailure(new Exception("HTTP " + response.code()));
+                    return;
+                }
                 getPreviousOrderDetailsCallback.onPreviousOrderDetails(response.body());
             }
 
