@@ -35,6 +35,9 @@ public class ProductRepoImpl implements ProductRepo {
 
         @Override
         public void onFailure(Call<ProductPojo> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
             getProductCallback.onFailure(t);
         }
     };
@@ -92,8 +95,7 @@ public class ProductRepoImpl implements ProductRepo {
         Retrofit retrofit = RetrofitHelper.getInstance(null).getRetrofit();
 
         // A call that has already been enqueued is cancelled before a new one is made. Retrofit
-        // reports a cancelled call through onFailure, and by then that goes to the newly stored
-        // callback.
+        // reports a cancelled call through onFailure, which the stored callback does not receive.
         if (productPojoCall != null) {
             if (productPojoCall.isExecuted()) {
                 productPojoCall.cancel();
@@ -146,7 +148,9 @@ public class ProductRepoImpl implements ProductRepo {
 
             }
         }
-        productPojoCall.enqueue(retrofitCallback);
+        if (productPojoCall != null && !productPojoCall.isExecuted()) {
+            productPojoCall.enqueue(retrofitCallback);
+        }
     }
 
     @Override
