@@ -29,6 +29,7 @@ public class SearchProductRepoImpl implements SearchProductRepo {
 
         @Override
         public void onFailure(Call<ProductPojo> call, Throwable t) {
+            if (call.isCanceled()) return;
             getProductCallback.onFailure(t);
         }
     };
