@@ -17,7 +17,7 @@ public class SessionIdRepoImpl implements SessionIdRepo {
             @Override
             public void onResponse(Call<SessionIdPojo> call, Response<SessionIdPojo> response) {
 
-                // If the body or its data is null, neither callback is invoked.
+                // If the body or its data is null, onFailure is invoked.
                 if (response.body() != null && response.body().getData() != null) {
                     SharedPrefUtil sharedPrefUtil = SharedPrefUtil.getInstance(null);
                     String session = response.body().getData().getSession();
@@ -28,6 +28,8 @@ public class SessionIdRepoImpl implements SessionIdRepo {
                             .commit();
 
                     getSessionIdCallback.onSessionIdLoaded(session);
+                } else {
+                    getSessionIdCallback.onFailure(new Exception("Session id missing from response, status " + response.code()));
                 }
             }
 
