@@ -43,10 +43,12 @@ public class ShippingAddressRepoImpl implements ShippingAddressRepo {
                         if (response.body() != null && response.body().isSuccess()) {
                             postShippingAddressCallback.onSuccess();
                         } else {
-                            // Failure is reported only when the body carries an error message.
-                            // With a null body or no error text, neither callback is invoked.
+                            // The body's error message is reported when present; otherwise a
+                            // generic failure carrying the HTTP status code is reported.
                             if (response.body() != null && response.body().getError() != null)
                                 postShippingAddressCallback.onFailure(new Throwable(response.body().getError()));
+                            else
+                                postShippingAddressCallback.onFailure(new Throwable("Request failed with status " + response.code()));
                         }
                     }
 
