@@ -98,7 +98,8 @@ public class SignInRepoImpl implements SignInRepo {
             signInAutoRequestPojo = new SignInAutoRequestPojo(SharedPrefUtil.getInstance(null).getSharedPrefObj().getString("user_email", ""),1);
         }
         Call<SignInPojo> signinCall = signinObj.signInAuto(TalriTiaApplication.SESSION_ID, "YOUR_AUTH_KEY", "android", "4.01", signInAutoRequestPojo);
-        final SignInRequestPojo finalSignInRequestPojo = new SignInRequestPojo("","");
+        final SignInRequestPojo finalSignInRequestPojo = new SignInRequestPojo(SharedPrefUtil.getInstance(null).getSharedPrefObj().getString("user_email", ""),
+                SharedPrefUtil.getInstance(null).getSharedPrefObj().getString("password", ""));
         signinCall.enqueue(new Callback<SignInPojo>() {
             @Override
             public void onResponse(Call<SignInPojo> call, Response<SignInPojo> response) {
@@ -406,6 +407,8 @@ public class SignInRepoImpl implements SignInRepo {
             public void onResponse(Call<SignInPojo> call, Response<SignInPojo> response) {
                 if(response.isSuccessful() && response.body().isSuccess()){
                     logoutCallback.onSuccess(response.body());
+                } else if (logoutCallback != null) {
+                    logoutCallback.onFailure(new IllegalStateException("Something went wrong with the server."));
                 }
             }
 
@@ -432,7 +435,8 @@ public class SignInRepoImpl implements SignInRepo {
                 if (response.isSuccessful() && response.body().isSuccess()) {
                     logoutCallback.onSuccess(response.body());
                 } else {
-                    logoutCallback.onFailure(new IllegalStateException(response.body().getError().getWarning()));
+                    logoutCallback.onFailure(new IllegalStateException(response.body() != null && response.body().getError() != null
+                            ? response.body().getError().getWarning() : "Something went wrong with the server."));
                 }
             }
 
