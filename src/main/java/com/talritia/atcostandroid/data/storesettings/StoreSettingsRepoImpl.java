@@ -40,10 +40,11 @@ public class StoreSettingsRepoImpl implements StoreSettingsRepo {
             storeSettings.enqueue(new Callback<StoreSettingsPojo>() {
                 @Override
                 public void onResponse(Call<StoreSettingsPojo> call, Response<StoreSettingsPojo> response) {
-                    // The cache is assigned before the null check, so an empty body clears it. The
-                    // callback fires only when both the body and its data are present.
-                    storeSettingsPojo = response.body();
-                    if (storeSettingsPojo != null && storeSettingsPojo.getData() != null) {
+                    // The cache is assigned only when both the body and its data are present;
+                    // otherwise the failure callback fires.
+                    StoreSettingsPojo body = response.body();
+                    if (body != null && body.getData() != null) {
+                        storeSettingsPojo = body;
                         try {
                             ArrayList<String> deliverySlots = new ArrayList<>(4);
                             // The delivery times are a JSON array of objects, and each slot is the
@@ -74,6 +75,8 @@ public class StoreSettingsRepoImpl implements StoreSettingsRepo {
 
 
                         storeSettingsApiCallback.getStoreSettings(storeSettingsPojo);
+                    } else {
+                        storeSettingsApiCallback.onFailure(new Exception("Store settings request failed with code " + response.code()));
                     }
                 }
 
@@ -98,10 +101,12 @@ public class StoreSettingsRepoImpl implements StoreSettingsRepo {
                 @Override
                 public void onResponse(Call<GetCartServiceApiPOJO> call, Response<GetCartServiceApiPOJO> response) {
                     // Only a successful body is cached and delivered. An empty or unsuccessful
-                    // response reaches neither callback method.
+                    // response is reported through the failure callback.
                     if (response.body() != null && response.body().isSuccess()) {
                         cartServiceApiPOJO = response.body();
                         getCartServiceApiCallback.getCartService(response.body());
+                    } else {
+                        getCartServiceApiCallback.onFailure(new Exception("Cart request failed with code " + response.code()));
                     }
                 }
 
