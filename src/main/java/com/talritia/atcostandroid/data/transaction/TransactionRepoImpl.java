@@ -24,9 +24,13 @@ public class TransactionRepoImpl implements TransactionRepo {
                 .enqueue(new Callback<TransactionPOJO>() {
                     @Override
                     public void onResponse(Call<TransactionPOJO> call, Response<TransactionPOJO> response) {
-                        // Retrofit calls onResponse for any HTTP status. For a non-2xx status or
-                        // an empty body, response.body() is null, and that null is passed to
-                        // onSuccess.
+                        // Retrofit calls onResponse for any HTTP status. A non-2xx status is
+                        // passed to onFailure; otherwise the body, which is null when empty, is
+                        // passed to onSuccess.
+                        if (!response.isSuccessful()) {
+                            transactionCallback.onFailure(new Exception("HTTP " + response.code() + " " + response.message()));
+                            return;
+                        }
                         transactionCallback.onSuccess(response.body());
                     }
 
@@ -47,8 +51,11 @@ public class TransactionRepoImpl implements TransactionRepo {
                 .enqueue(new Callback<TransactionPOJO>() {
                     @Override
                     public void onResponse(Call<TransactionPOJO> call, Response<TransactionPOJO> response) {
-                        // As with store transactions, a non-2xx response reaches onSuccess with a
-                        // null body.
+                        // As with store transactions, a non-2xx response is passed to onFailure.
+                        if (!response.isSuccessful()) {
+                            transactionCallback.onFailure(new Exception("HTTP " + response.code() + " " + response.message()));
+                            return;
+                        }
                         transactionCallback.onSuccess(response.body());
                     }
 
