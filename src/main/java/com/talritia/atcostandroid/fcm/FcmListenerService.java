@@ -26,6 +26,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -106,8 +107,10 @@ public class FcmListenerService extends FirebaseMessagingService{
             URL url = null;
             try {
                 url = new URL(pictureUrl);
-                Bitmap image = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon(null));
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    Bitmap image = BitmapFactory.decodeStream(in);
+                    notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon(null));
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
