@@ -140,9 +140,8 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
 
     private AlertDialog.Builder getDialogProgressBar(){
 
-        // The builder is created once and reused. A new progress dialog is created from it on each
-        // onCreateView.
-        if(builder == null && getActivity() != null){
+        // A new builder and a new progress dialog are created on each onCreateView.
+        if(getActivity() != null){
             builder = new AlertDialog.Builder(getActivity());
             View view = getLayoutInflater().inflate(R.layout.progress_dialog_layout, null);
             builder.setView(view);
@@ -182,6 +181,9 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        if(progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
 
         // Restores the action bar and drawer state that onCreateView changed.
         if(getActivity()!=null) {
