@@ -169,7 +169,7 @@ public class HomePresenter implements HomeContract.UserActionListener{
 
             @Override
             public void onFailure(Throwable t) {
-                Log.e("PaTM-UPI-Intent", t.getLocalizedMessage());
+                Log.e("PaTM-UPI-Intent", String.valueOf(t.getLocalizedMessage()));
             }
         }, req);
 
