@@ -398,8 +398,11 @@ public class MyCartPresenter implements MyCartContract.UserActionListener {
             @Override
             public void onFailure(Throwable throwable) {
                 view.showProgressBar(false);
+                view.hideUIElements(false);
                 if (throwable.getMessage() != null && throwable.getMessage().contains("Internet")) {
                     view.showAlertDialog(throwable.getMessage());
+                } else {
+                    view.showToast("Error occurred.");
                 }
             }
         });
