@@ -123,13 +123,13 @@ public class NewAddressPresenter implements NewAddressContract.UserActionListene
             @Override
             public void onResponse(Call<BulkCartResponsePojo> call, Response<BulkCartResponsePojo> response) {
                 view.showProgressBar(false);
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     SignInRealmPojo signInRealmPojo = savedNewAddress();
                     view.onAddressSaved(true,"", signInRealmPojo);
                 }else {
                     // Falls back to a fixed message when the server sends no error text.
                     view.onAddressSaved(false,
-                            !TextUtils.isEmpty(response.body().getError()) ?  response.body().getError() : "Error in shipping, Please try again.",
+                            response.body() != null && !TextUtils.isEmpty(response.body().getError()) ?  response.body().getError() : "Error in shipping, Please try again.",
                             null);
                 }
             }
