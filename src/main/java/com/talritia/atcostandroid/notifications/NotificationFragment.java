@@ -64,7 +64,7 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
   }
 
   public static NotificationFragment newInstance(int index, String type) {
-    return new NotificationFragment();
+    return new NotificationFragment(type);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
