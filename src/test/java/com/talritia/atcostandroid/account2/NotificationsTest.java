@@ -43,16 +43,16 @@ public class NotificationsTest {
     /** Drawer -> Notifications: Jane's own and those for everyone, newest first; another customer's are not shown. */
     @Test
     public void notificationsFromTheDrawerAreTheCustomersOwn() {
-        JsonObject other = note("2", "For someone else", "2024-05-01 10:00");
+        JsonObject other = note("2", "For someone else", "2024-05-01 10:00:00");
         server.state.list("notifications").add(other);
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_notification).performClick();
         RecyclerView list = AppHost.screen(shell, NotificationFragment.class).getView().findViewById(R.id.rv_notification);
         AppHost.waitFor("the notifications", () -> Account2Host.rows(list, 5000).size() == 3);
         assertEquals(Arrays.asList(
-                "Weekend fruit fest | Up to 30% off on fresh fruits this weekend. | 2024-04-20 09:00",
-                "Cashback credited | ₹10.00 promo cash from order #1001 is now in your account. | 2024-04-17 10:00",
-                "Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | 2024-04-16 18:30"),
+                "Weekend fruit fest | Up to 30% off on fresh fruits this weekend. | Apr 20, 2024",
+                "Cashback credited | ₹10.00 promo cash from order #1001 is now in your account. | Apr 17, 2024",
+                "Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | Apr 16, 2024"),
                 Account2Host.rows(list, 5000));
     }
 
@@ -62,7 +62,7 @@ public class NotificationsTest {
         JsonArray all = server.state.list("notifications");
         List<JsonObject> added = new ArrayList<>();
         for (int i = 10; i < 32; i++) {
-            added.add(note("1", "Note " + i, "2025-01-" + i / 10 + i % 10 + " 08:00"));
+            added.add(note("1", "Note " + i, "2025-01-" + i / 10 + i % 10 + " 08:00:00"));
         }
         added.forEach(all::add);
         BaseActivity shell = AppHost.launchShell(true);
@@ -76,9 +76,9 @@ public class NotificationsTest {
             AppHost.waitFor("the page", () -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         }
         assertEquals(25, rows.size());
-        assertEquals("Note 31 | Body of Note 31 | 2025-01-31 08:00", rows.get(0));
-        assertEquals("Note 10 | Body of Note 10 | 2025-01-10 08:00", rows.get(21));
-        assertEquals("Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | 2024-04-16 18:30", rows.get(24));
+        assertEquals("Note 31 | Body of Note 31 | Jan 31, 2025", rows.get(0));
+        assertEquals("Note 10 | Body of Note 10 | Jan 10, 2025", rows.get(21));
+        assertEquals("Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | Apr 16, 2024", rows.get(24));
     }
 
     private static JsonObject note(String customer, String title, String date) {

@@ -43,7 +43,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
   @Override
   public void onBindViewHolder(@NonNull NotificationAdapter.ViewHolder holder, int position) {
-    holder.date.setText(notificationList.get(position).getDate());
+    holder.date.setText(formatDate(notificationList.get(position).getDate()));
     holder.title.setText(notificationList.get(position).getTitle());
     holder.body.setText(notificationList.get(position).getBody());
 
