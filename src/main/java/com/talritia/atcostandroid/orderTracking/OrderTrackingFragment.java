@@ -93,6 +93,24 @@ public class OrderTrackingFragment extends BaseFragment implements OrderTracking
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null) mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null) mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMapView != null) mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void populateData(Float latitude, Float longitude, String name, String contactNo, int orderPosition) {
         deliveryBoyName.setText(name);
         deliveryBoyNumber.setText(contactNo);
