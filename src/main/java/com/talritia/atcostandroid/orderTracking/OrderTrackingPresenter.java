@@ -35,7 +35,7 @@ public class OrderTrackingPresenter implements OrderTrackingContract.UserActionL
                                     orderTrackingDetailsPojo.getData().getName(),
                                     orderTrackingDetailsPojo.getData().getPhone(),
                                     orderTrackingDetailsPojo.getData().getOrder_pos());
-                        } else if (orderTrackingDetailsPojo.getData() == null) {
+                        } else {
                             view.showToast("No tracking data found.");
                         }
                     } else {
