@@ -301,11 +301,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             spinnerDeliverySlot.setSelection(0);
         else {
             //no slots for the chosen day: move on to the next date, month or year
-            if (dates.size() > 1)
+            if (spinnerDd.getSelectedItemPosition() + 1 < dates.size())
                 spinnerDd.setSelection(spinnerDd.getSelectedItemPosition() + 1);
-            else if (months.size() > 1)
+            else if (spinnerMmm.getSelectedItemPosition() + 1 < months.size())
                 spinnerMmm.setSelection(spinnerMmm.getSelectedItemPosition() + 1);
-            else if (years.size() > 1)
+            else if (spinnerYyyy.getSelectedItemPosition() + 1 < years.size())
                 spinnerYyyy.setSelection(spinnerYyyy.getSelectedItemPosition() + 1);
         }
 
