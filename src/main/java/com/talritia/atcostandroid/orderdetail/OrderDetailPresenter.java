@@ -45,6 +45,7 @@ public class OrderDetailPresenter implements OrderDetailContract.UserActionListe
     private String date, month, year, slot;
     String totalAmount = null, totalItems = null;
     private String subTotalAmount;
+    private String totalAmountText;
     private Data storeSettingsPojoData;
     private boolean isTodayDeliveryAvailable;
     private boolean dateUnavailable = false;
@@ -105,6 +106,7 @@ public class OrderDetailPresenter implements OrderDetailContract.UserActionListe
                     }
                     totalItems = String.valueOf(totalProducts);
 
+                    totalAmountText = totalAmount;
                     view.showTotal("Store Credit used: " + storeCreditUsed, "Net Payable: " + totalAmount, MembeshipDiscount);
 
                     storeSettingsRepo.getStoreSettings(new StoreSettingsRepo.StoreSettingsApiCallback() {
@@ -131,7 +133,7 @@ public class OrderDetailPresenter implements OrderDetailContract.UserActionListe
                             }
                             calculateDates();
 
-                            view.showCartData(totalItems, totalAmount);
+                            view.showCartData(totalItems, totalAmountText);
                             view.showUserData(signInRepo.getUserDetails());
                             ArrayList<String> keyYears = new ArrayList<>(yearTable.keySet());
                             view.populateYearSpinner(keyYears);
@@ -185,6 +187,7 @@ public class OrderDetailPresenter implements OrderDetailContract.UserActionListe
                                     // below prepends the rupee sign. The later order screens
                                     // receive this value.
                                     totalAmount = String.valueOf(totalCart + storeFlatCost);
+                                    totalAmountText = "\u20b9" + totalAmount;
                                     orderDetailRepo.setShippingType("flat.flat", storeFlatCost);
 
                                     view.showDeliveryCharges("Delivery Charges: \u20b9" + storeFlatCost);
@@ -204,12 +207,16 @@ public class OrderDetailPresenter implements OrderDetailContract.UserActionListe
                                 view.showToast("Error occurred.");
                         }
                     }, false);
-                } else view.showTotal("Store Credit used: " + "0.0", null, null);
+                } else {
+                    view.showProgressBar(false);
+                    view.showTotal("Store Credit used: " + "0.0", null, null);
+                }
 
             }
 
             @Override
             public void onFailure(Throwable throwable) {
+                view.showProgressBar(false);
                 view.showTotal("Store Credit used: " + "none", null, null);
             }
         }, true);
@@ -391,6 +398,7 @@ public class OrderDetailPresenter implements OrderDetailContract.UserActionListe
                             view.gotoPayUScreen(orderId, totalAmount, paymentMethodRequestPojo);
                             return;
                         }
+                        view.showProgressBar(false);
                         view.showAlertDialog(" Unable to process the order right now. Please relaunch the app and try again.");
                         view.refreshProcessing();
                     }
@@ -401,7 +409,7 @@ public class OrderDetailPresenter implements OrderDetailContract.UserActionListe
                         if(throwable.getMessage() != null && throwable.getMessage().contains("Internet"))
                             view.showAlertDialog(throwable.getMessage());
                         else
-                            view.showProgressBar(false);
+                            view.showToast("Error occurred.");
                         view.refreshProcessing();
                     }
                 });
