@@ -147,13 +147,13 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
 
     @Override
     public void gotoOrder(final android.view.View view, final String orderId, final int position) {
-        // Non-cancel clicks open order details (fragment 11) with key "order_id". A cancel click
-        // asks for confirmation first.
-        if (baseActivity != null && view.getId() != R.id.tv_cancel_order) {
+        // Clicks other than cancel and track open order details (fragment 11) with key "order_id".
+        // A cancel click asks for confirmation first.
+        if (baseActivity != null && view.getId() != R.id.tv_cancel_order && view.getId() != R.id.tv_track_order) {
             Bundle bundle = new Bundle();
             bundle.putString("order_id", orderId);
             baseActivity.replaceFragment(FragmentUtils.getFragment(11, bundle), getContext().getString(R.string.order_history));
-        } else {
+        } else if (view.getId() == R.id.tv_cancel_order) {
 
             // isProcessing blocks a second dialog while a cancel request runs. It is set on "Yes"
             // and cleared by resetProcess or updateListItem.
@@ -282,6 +282,9 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
                     @Override
                     public void onRefresh() {
                         mSwipeRefreshLayout.setRefreshing(false);
+                        if (isProcessing) {
+                            return;
+                        }
                         // A new adapter drops the old rows, so the list is empty until page 1
                         // returns.
                         setOrderHistoryRecyclerView();
