@@ -85,6 +85,11 @@ public class OrdersTest {
         RecyclerView products = layout(details.findViewById(R.id.rv_order_item_list), 5000);
         assertEquals("2. Full Cream Milk 1 L", text(products.getChildAt(1), R.id.tv_product_name));
         assertEquals("2", text(products.getChildAt(1), R.id.tv_quantity_initial));
+        shell.findViewById(R.id.nav_notification).performClick();
+        AppHost.idleFor(300);
+        shell.onBackPressed();
+        products = layout(await(PreviousOrderDetailsFragement.class, R.id.tv_total_amount).findViewById(R.id.rv_order_item_list), 5000);
+        assertEquals("2. Full Cream Milk 1 L", text(products.getChildAt(1), R.id.tv_product_name));
 
         shell.onBackPressed();
         row(openedHistory(), processing).findViewById(R.id.tv_post_pay).performClick();

@@ -173,6 +173,8 @@ public class PreviousOrderDetailsFragement extends BaseFragment implements Previ
             if (orderHistoryProductRecyclerAdapter == null) {
                 List<Product> productPojoList = previousOrderDetails.getData().getProducts();
                 orderHistoryProductRecyclerAdapter = new OrderHistoryProductRecyclerAdapter(productPojoList);
+            }
+            if (productRecyclerAdapter.getAdapter() != orderHistoryProductRecyclerAdapter) {
                 productRecyclerAdapter.setAdapter(orderHistoryProductRecyclerAdapter);
                 productRecyclerAdapter.setLayoutManager(new LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false));
             }
