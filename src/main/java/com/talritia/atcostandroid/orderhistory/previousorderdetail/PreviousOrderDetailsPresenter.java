@@ -31,10 +31,12 @@ public class PreviousOrderDetailsPresenter implements PreviousOrderDetailsContra
             @Override
             public void onFailure(Throwable t) {
                 view.showProgressBar(false);
-                // Only failures whose message contains "Internet" reach the user. Other errors,
-                // and those with a null message, just hide the progress bar.
+                // Failures whose message contains "Internet" are shown as they are. Other errors,
+                // and those with a null message, show a general message.
                 if(t.getMessage() != null &&t.getMessage().contains("Internet")){
                     view.showAlertDialog(t.getMessage());
+                } else {
+                    view.showAlertDialog("Unable to load order details. Please try again.");
                 }
             }
         });
