@@ -171,7 +171,9 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
     }
 
     public static OrderSummaryFragment newInstance(int index, String title) {
-        return new OrderSummaryFragment();
+        OrderSummaryFragment fragment = new OrderSummaryFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     private CountDownTimer countDownTimer;
@@ -370,6 +372,8 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
         }
         if (!TextUtils.isEmpty(user.getPincode())) {
             value = value + user.getPincode();
+        } else if (value.endsWith(", ")) {
+            value = value.substring(0, value.length() - 2);
         }
         tvAddress.setText(value);
     }
@@ -646,7 +650,10 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
             // setPaymentMethod or setAutoAppliedCoupon has run.
             if (applyCouponBtn.getText().equals("remove"))
                 userActionListener.removeCoupon();
-            else {
+            else if (mSelectedPayment == null) {
+                isProcessing = false;
+                showAlertDialog("Please select payment method");
+            } else {
                 userActionListener.requestApplyCoupon(code, mSelectedPayment.getCode());
             }
         }
@@ -879,6 +886,14 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
         if (!isProcessing) {
             isProcessing = true;
             userActionListener.removeCoupon();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
