@@ -112,12 +112,18 @@ public class OrderSummaryPresenter implements OrderSummaryContract.UserActionLis
                 }else if(methodsResponsePojo.getErrorCode()==101){
                     // Error code 101 means the cart is no longer valid.
                     view.showInvalidCartDialog(methodsResponsePojo.getError());
+                }else {
+                    view.showProgressBar(false);
+                    view.showAlertDialog(methodsResponsePojo.getError(), true);
+                    view.showBottomLayout(true);
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
                 Log.d("TalriTia", String.valueOf(t.getMessage()));
+                view.showProgressBar(false);
+                view.showAlertDialog(t.getMessage(), true);
                 view.showBottomLayout(true);
             }
         });
@@ -223,8 +229,7 @@ public class OrderSummaryPresenter implements OrderSummaryContract.UserActionLis
 
             @Override
             public void onFailure(String message) {
-                // The view drops the coupon even when the server removal fails.
-                view.removeCoupon();
+                // The view keeps the coupon when the server removal fails.
                 view.showProgressBar(false);
                 view.showAlertDialog(message, false);
                 view.refreshProcessing();
