@@ -31,7 +31,8 @@ public class PaytmPresenter implements PaytmContract.userActionListener {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                view.showProgressBar(false);
+                view.goBack();
             }
         },orderId);
     }
