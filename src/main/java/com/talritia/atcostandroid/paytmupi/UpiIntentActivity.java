@@ -29,7 +29,9 @@ public class UpiIntentActivity extends FragmentActivity implements Serializable 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(upiDeepLink));
         // The chooser lets the user pick which installed app handles the link.
-        startActivityForResult(Intent.createChooser(intent, getString(R.string.pay_with)), UPI_REQUEST_CODE, null);
+        if (savedInstanceState == null) {
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.pay_with)), UPI_REQUEST_CODE, null);
+        }
     }
 
     @Override
@@ -69,7 +71,7 @@ public class UpiIntentActivity extends FragmentActivity implements Serializable 
                         intent.putExtra("txnId", txnId);
                         intent.putExtra("responseCode", responseCode);
                         intent.putExtra("approvalRefNo", approvalRefNo);
-                        intent.putExtra("txnRef", approvalRefNo);
+                        intent.putExtra("txnRef", txnRef);
                         setResult(RESULT_OK, intent);
                     } else if (status.equalsIgnoreCase("submitted")) {
                         intent.putExtra("Status", "submitted");
