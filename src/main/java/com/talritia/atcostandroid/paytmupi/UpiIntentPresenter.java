@@ -51,9 +51,9 @@ public class UpiIntentPresenter implements UpiIntentContract.userActionListener{
 
             @Override
             public void onFailure(Throwable T) {
-                Log.e("PAYTM_UPI", T.getLocalizedMessage());
+                Log.e("PAYTM_UPI", String.valueOf(T.getLocalizedMessage()));
                 view.showProgressBar(false);
-                view.showToast(T.getLocalizedMessage());
+                view.showToast(T.getLocalizedMessage() != null ? T.getLocalizedMessage() : "Transaction canceled. Unable to process the UPI transaction.");
                 view.goBack();
             }
         }, initiatePaytmReq);
@@ -86,9 +86,9 @@ public class UpiIntentPresenter implements UpiIntentContract.userActionListener{
 
             @Override
             public void onFailure(Throwable T) {
-                Log.e("PAYTM_UPI", T.getLocalizedMessage());
+                Log.e("PAYTM_UPI", String.valueOf(T.getLocalizedMessage()));
                 view.showProgressBar(false);
-                view.showToast(T.getLocalizedMessage());
+                view.showToast(T.getLocalizedMessage() != null ? T.getLocalizedMessage() : "Transaction canceled. Unable to process the UPI transaction.");
                 view.goBack();
             }
         }, processTransactionReq);
@@ -120,9 +120,9 @@ public class UpiIntentPresenter implements UpiIntentContract.userActionListener{
 
             @Override
             public void onFailure(Throwable T) {
-                Log.e("PAYTM_UPI", T.getLocalizedMessage());
+                Log.e("PAYTM_UPI", String.valueOf(T.getLocalizedMessage()));
                 view.showProgressBar(false);
-                view.showToast(T.getLocalizedMessage());
+                view.showToast(T.getLocalizedMessage() != null ? T.getLocalizedMessage() : "Transaction canceled. Unable to process the UPI transaction.");
                 view.goBack();
             }
         }, transactionStatusReq);
