@@ -41,9 +41,10 @@ public class PaymentsActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // With no session this returns before reading the extras, so no browser opens and no
-        // result is set.
+        // With no session this finishes before reading the extras, so no browser opens and the
+        // caller sees a cancel with null data.
         if (TalriTiaApplication.SESSION_ID == null) {
+            finish();
             return;
         }
         url = getIntent().getExtras().getString("url");
