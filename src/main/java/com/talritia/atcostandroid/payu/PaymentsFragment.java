@@ -31,10 +31,13 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,6 +72,14 @@ public class PaymentsFragment extends BaseFragment{
     private PaymentMethodRequestPojo paymentMethodRequestPojo;
 
     private String url = "";
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 
     public PaymentMethodRequestPojo getPaymentMethodRequestPojo() {
         return paymentMethodRequestPojo;
@@ -252,9 +263,10 @@ public class PaymentsFragment extends BaseFragment{
 
         private PaymentResponse makeCall(String urlStr){
             PaymentResponse paymentResponse = new PaymentResponse();
+            HttpURLConnection httpURLConnection = null;
             try {
                 URL url = new URL(urlStr);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 httpURLConnection.setRequestProperty("X-Oc-Session", TalriTiaApplication.SESSION_ID);
@@ -276,11 +288,13 @@ public class PaymentsFragment extends BaseFragment{
                 // ends in the error branch.
                 InputStream inputStream = httpURLConnection.getInputStream();
                 StringBuffer stringBuffer = new StringBuffer();
+                InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
                 int bytes;
-                byte[] bytesArr = new byte[1024];
-                while ((bytes = inputStream.read(bytesArr)) != -1) {
-                    stringBuffer.append(new String(bytesArr, 0, bytes));
+                char[] bytesArr = new char[1024];
+                while ((bytes = reader.read(bytesArr)) != -1) {
+                    stringBuffer.append(bytesArr, 0, bytes);
                 }
+                reader.close();
 
                 Timber.d("PayUResponse"+stringBuffer.toString());
                 JSONObject jsonObject = new JSONObject(stringBuffer.toString());
@@ -297,6 +311,10 @@ public class PaymentsFragment extends BaseFragment{
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
             return paymentResponse;
         }
@@ -323,8 +341,8 @@ public class PaymentsFragment extends BaseFragment{
                             + "&device_type=1"
                             + "&ismobileview=1"
                             + "&productinfo="
-                            + jsonObject
-                            .optString("productinfo")
+                            + encode(jsonObject
+                            .optString("productinfo"))
                             + "&key="
                             + jsonObject.optString("key")
                             + "&surl="
@@ -334,9 +352,9 @@ public class PaymentsFragment extends BaseFragment{
                             + "&instrument_id="
                             + "YOUR_INSTRUMENT_ID"
                             + "&firstname="
-                            + jsonObject.optString("firstname")
+                            + encode(jsonObject.optString("firstname"))
                             + "&email="
-                            + jsonObject.optString("email")
+                            + encode(jsonObject.optString("email"))
                             + "&amount="
                             + jsonObject.optString("amount")
                             + "&udf1="
