@@ -30,12 +30,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,12 +129,13 @@ public class PostPayPaymentFragment extends BaseFragment {
 		protected PaymentResponse doInBackground(String... postParams) {
 
 			PaymentResponse paymentResponse = new PaymentResponse();
+			HttpURLConnection postConnection = null;
 			try {
 				// a redirected retry passes the Location target as the first parameter
 				String requestUrl = postParams.length > 0 && postParams[0] != null ? postParams[0]
 						: AppConfig.getBaseUrl(getActivity())+"index.php?route=rest/PayU/getPostPayHash&order_id="+orderId+"&udf1=MobileApp";
 				URL url = new URL(requestUrl);
-				HttpURLConnection postConnection = (HttpURLConnection) url.openConnection();
+				postConnection = (HttpURLConnection) url.openConnection();
 				postConnection.setRequestMethod("GET");
 				postConnection.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
 				postConnection.setRequestProperty("X-Oc-Session", TalriTiaApplication.SESSION_ID);
@@ -159,10 +163,10 @@ public class PostPayPaymentFragment extends BaseFragment {
 				int bytes;
 
 				byte data[] = new byte[1024];
-				StringBuffer buffer = new StringBuffer();
+				ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
 				while ((bytes = responseStream.read(data)) != -1) {
-					buffer.append(new String(data, 0, bytes));
+					buffer.write(data, 0, bytes);
 				}
 
 				Timber.d("PayUResponse" + buffer.toString());
@@ -182,8 +186,19 @@ public class PostPayPaymentFragment extends BaseFragment {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				if (postConnection != null)
+					postConnection.disconnect();
 			}
 			return null;
+		}
+
+		private String formEncode(String value) {
+			try {
+				return URLEncoder.encode(value, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				return value;
+			}
 		}
 
 		private boolean isSameOrigin(URL source, URL target) {
@@ -224,15 +239,15 @@ public class PostPayPaymentFragment extends BaseFragment {
 
 
 
-					// Fields are concatenated without URL encoding. The hash goes last, after
+					// Product info, name and email are URL encoded. The hash goes last, after
 					// "&hash=".
 					postData = "&txnid=" + jsonObject.optInt("txnid")+"&device_type=1" +
 							"&ismobileview=1" +
-							"&productinfo=" + jsonObject.optString("productinfo") +
+							"&productinfo=" + formEncode(jsonObject.optString("productinfo")) +
 							"&key=" + jsonObject.optString("key") +
 							"&surl=" + jsonObject.optString("callback") +
 							"&furl=" + jsonObject.optString("callback" )+
-							"&instrument_id=7dd17561243c202"+"&firstname=" + jsonObject.optString("firstname") + "&email=" + jsonObject.optString("email")+
+							"&instrument_id=7dd17561243c202"+"&firstname=" + formEncode(jsonObject.optString("firstname")) + "&email=" + formEncode(jsonObject.optString("email"))+
 							"&amount=" + jsonObject.optString("amount") + "&udf1="+"MobileApp"+"&hash=";
 
 
