@@ -96,7 +96,7 @@ public class AppSharedPreference {
         if (isNullReference(context))
             return;
         SharedPreferences prefs = getSharedPreferences(context);
-        prefs.edit().commit();
+        prefs.edit().clear().commit();
     }
 
     private static boolean isNullReference(Context c) {
