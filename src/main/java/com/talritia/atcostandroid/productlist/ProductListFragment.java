@@ -75,7 +75,12 @@ public class ProductListFragment extends BaseFragment implements ProductListChil
     }
 
     public static ProductListFragment newInstance(int categoryId,String categoryName) {
-        return new ProductListFragment();
+        ProductListFragment fragment = new ProductListFragment();
+        Bundle args = new Bundle();
+        args.putInt(INTENT_CATEGORY_ID, categoryId);
+        args.putString(INTENT_NAME, categoryName);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
