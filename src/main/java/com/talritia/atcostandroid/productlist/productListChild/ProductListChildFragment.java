@@ -53,6 +53,10 @@ public class ProductListChildFragment extends BaseListFragment implements Produc
 
     public static ProductListChildFragment newInstance(int categoryId, String configUrl) {
         ProductListChildFragment fragment = new ProductListChildFragment();
+        Bundle args = new Bundle();
+        args.putInt(INTENT_CATEGORY_ID, categoryId);
+        args.putString(INTENT_CONFIG, configUrl);
+        fragment.setArguments(args);
         return fragment;
     }
 
