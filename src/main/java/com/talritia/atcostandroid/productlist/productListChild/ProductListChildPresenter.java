@@ -61,6 +61,8 @@ public class ProductListChildPresenter extends BaseProductPresenter implements P
             view.hideSwipeToRefresh();
             if(!TextUtils.isEmpty(exception.getMessage()) && exception.getMessage().contains("Internet")){
                 view.showAlertDialog(exception.getMessage());
+            }else{
+                view.showToast("Some error occurred. Try again.");
             }
         }
     };
