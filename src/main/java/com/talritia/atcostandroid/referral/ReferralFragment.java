@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.base.BaseActivity;
@@ -39,6 +40,7 @@ public class ReferralFragment extends BaseFragment implements ReferralContract.V
     ReferralAdapter referralAdapter;
     private List<ReferralModel.Data> referralModelList;
     private ReferralContract.UserActionListener userActionListener;
+    private Unbinder unbinder;
 
     public static ReferralFragment newInstance(int index, String name) {
         ReferralFragment fragment = new ReferralFragment();
@@ -51,7 +53,7 @@ public class ReferralFragment extends BaseFragment implements ReferralContract.V
         View view = inflater.inflate(R.layout.fragment_referral, container, false);
         // Binding must run before initRecyclerView, which uses rv_referral; unbound view fields
         // are null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setHasOptionsMenu(true);
         ((BaseActivity) Objects.requireNonNull(getActivity())).setTitle("REFER & EARN");
         // The list must exist before the presenter call below, because showReferral reads it.
@@ -63,6 +65,15 @@ public class ReferralFragment extends BaseFragment implements ReferralContract.V
         userActionListener.getReferral();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initRecyclerView() {
