@@ -29,7 +29,7 @@ public class ReferralPresenter implements ReferralContract.UserActionListener {
             public void onSuccess(ReferralModel referralModel) {
                 myView.showProgressBar(false);
                 // The single Data object is wrapped in a one-element list for the view.
-                if (referralModel != null && referralModel.isSuccess()) {
+                if (referralModel != null && Boolean.TRUE.equals(referralModel.isSuccess())) {
                     mreferralModel = referralModel;
                     List<ReferralModel.Data> referralList = new ArrayList<>();
                     referralList.add(referralModel.getData());
