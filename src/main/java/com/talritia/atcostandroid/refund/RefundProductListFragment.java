@@ -254,6 +254,7 @@ public class RefundProductListFragment extends BaseFragment implements RefundPro
         if (getActivity() != null){
             ((BaseActivity) getActivity()).getSupportActionBar().show();
             ((BaseActivity) getActivity()).setDrawerLocked(false);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }
