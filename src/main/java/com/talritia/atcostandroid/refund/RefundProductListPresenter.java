@@ -67,7 +67,8 @@ public class RefundProductListPresenter implements RefundProductListContract.Use
                         // closes the screen.
                         view.submitRefundResponse(responseData.getMessage());
                     }else {
-                        refundRes.getData();
+                        ResponseData errorData = refundRes.getData();
+                        view.showToast(errorData != null && errorData.getMessage() != null ? errorData.getMessage() : "Error occurred.");
                     }
 
                 }
