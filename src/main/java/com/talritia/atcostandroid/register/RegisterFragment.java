@@ -151,6 +151,7 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.V
         items.add("*Locality");
         // A null at index 0 keeps datumArrayList aligned with the spinner items, so the spinner
         // position indexes both lists directly.
+        datumArrayList.clear();
         datumArrayList.add(null);
         for (int i = 0; i < areaNames.getData().size(); i++) {
             items.add(areaNames.getData().get(i).getName());
