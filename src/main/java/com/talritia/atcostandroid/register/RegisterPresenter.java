@@ -128,7 +128,8 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
 
                             @Override
                             public void onFailure(Throwable t) {
-
+                                if(!TextUtils.isEmpty(t.getMessage()))
+                                    view.showToast(t.getMessage());
                             }
                         });
 
@@ -248,7 +249,8 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
 
                             @Override
                             public void onFailure(Throwable t) {
-
+                                if(!TextUtils.isEmpty(t.getMessage()))
+                                    view.showToast(t.getMessage());
                             }
                         });
 
