@@ -103,15 +103,16 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 // Back restores the drawer indicator and swaps in HomeFragment without a back
-                // stack entry. Returning false leaves the event unconsumed, so the activity still
-                // handles the back press as well.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // stack entry. The key up is consumed, so the activity does not handle the back
+                // press as well.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     BaseActivity.toggle.setDrawerIndicatorEnabled(true);
                     BaseActivity.toggle.syncState();
 
                     FragmentTransaction ft = getFragmentManager().beginTransaction();
                     ft.replace(R.id.main_container, new HomeFragment());
                     ft.commit();
+                    return true;
                 }
                 return false;
             }
@@ -251,11 +252,11 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
             }
         }
         // commit throws IllegalStateException once the activity has saved its state.
-        try {
-            ft.addToBackStack("setting");
-            ft.commit();
-        } catch (IllegalStateException e) {
+        ft.addToBackStack("setting");
+        if (manager.isStateSaved()) {
             ft.commitAllowingStateLoss();
+        } else {
+            ft.commit();
         }
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -121,6 +122,21 @@ public class SettingsTest {
                 child.performClick();
             }
         }
+        AppHost.idleFor(500);
+        assertTrue(screen(shell) instanceof HomeFragment);
+    }
+
+    /** The back key on Settings opened from the order history shows Home, not the order history again. */
+    @Test
+    public void backKeyOnSettingsShowsHome() {
+        BaseActivity shell = AccountHost.launch(true);
+        shell.findViewById(R.id.nav_order_history).performClick();
+        screen(shell, OrderHistoryListFragment.class);
+        shadowOf(shell).clickMenuItem(R.id.setting);
+        screen(shell, SettingFragment.class);
+        AppHost.idleFor(500);
+        shell.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shell.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AppHost.idleFor(500);
         assertTrue(screen(shell) instanceof HomeFragment);
     }
