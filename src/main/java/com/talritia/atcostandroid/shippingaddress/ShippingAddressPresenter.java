@@ -135,6 +135,8 @@ public class ShippingAddressPresenter implements ShippingAddressContract.UserAct
         // signed-in user.
         SignInRealmPojo signInRealmPojo = new SignInRepoImpl().getUserDetails();
         if (signInRealmPojo == null) {
+            view.showProgressBar(false);
+            view.hideUIElements(false);
             view.showAlertDialog("Error in Login. Please restart the app.", true);
         } else {
             ShippingAddressRequestPojo pojo = new ShippingAddressRequestPojo(signInRealmPojo.getAddressId());
