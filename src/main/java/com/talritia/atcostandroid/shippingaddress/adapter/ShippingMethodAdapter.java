@@ -149,6 +149,7 @@ public class ShippingMethodAdapter extends RecyclerView.Adapter<ShippingMethodAd
         // both the old and new rows.
         holder.itemView.setOnClickListener(v -> {
             if (selectedPosition != position) {
+                isUserChoose = false;
                 freeProductId = "";
                 freeSlotPosition = -1;
                 freeSlotId = "";
@@ -161,6 +162,7 @@ public class ShippingMethodAdapter extends RecyclerView.Adapter<ShippingMethodAd
         // Same rule as the row click; keep the two in step.
         holder.title.setOnClickListener(v -> {
             if (selectedPosition != position) {
+                isUserChoose = false;
                 freeProductId = "";
                 freeSlotPosition = -1;
                 freeSlotId = "";
