@@ -378,7 +378,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.View 
                     isTimerEnabled = false;
                     setResendOTPOperations(true);
                 } catch (final Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.e("SignInFragment", Log.getStackTraceString(e));
                 }
             }
         };
@@ -409,6 +409,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.View 
         phoneNumberTv.setText(message);
         // A new timer is started on every call and no reference is kept. stopTimer is the only way
         // to halt it.
+        stopTimer = false;
         configureOTPCountDown(getOTPTimerValue()).start();
     }
 

@@ -164,5 +164,12 @@ public class SignInTest {
         toast("No account is registered with nobody@shop.example.");
         assertUsable(shell);
         assertEquals(View.GONE, signIn.requireView().findViewById(R.id.otpForm).getVisibility());
+
+        type(signIn, R.id.et_email_mobile, "9876543210");
+        click(signIn, R.id.btn_get_otp);
+        AppHost.waitFor("the OTP form", () -> signIn.requireView().findViewById(R.id.otpForm).getVisibility() == View.VISIBLE);
+        assertFalse(signIn.requireView().findViewById(R.id.resendOtpTv).isEnabled());
+        AppHost.idleFor(60000);
+        assertTrue("resend after the countdown", signIn.requireView().findViewById(R.id.resendOtpTv).isEnabled());
     }
 }
