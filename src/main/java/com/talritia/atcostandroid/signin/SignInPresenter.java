@@ -128,6 +128,9 @@ public class SignInPresenter implements SignInContract.UserActionListener {
                     }
                     view.showProgressBar(false);
                 }
+            } else {
+                view.showProgressBar(false);
+                view.showToast("Login failed. Please try again.");
             }
         }
 
