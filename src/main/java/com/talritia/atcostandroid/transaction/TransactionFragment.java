@@ -198,9 +198,10 @@ public class TransactionFragment extends BaseFragment implements TransactionCont
 
     @Override
     public void showTransactions(List<Transaction> mtransactionList) {
+        if (mtransactionList == null) mtransactionList = new ArrayList<>();
         if (transactionList.isEmpty()){
             // own copy, so the adapter's list is not appended to twice
-            transactionList = mtransactionList != null ? new ArrayList<>(mtransactionList) : null;
+            transactionList = new ArrayList<>(mtransactionList);
         }else {
             transactionList.addAll(mtransactionList);
         }
