@@ -50,7 +50,7 @@ public class TransactionPresenter  implements TransactionContract.UserActionList
                             return;
                         }
                     }
-
+                    view.showProgressBar(false);
                 }
 
                 // Reached after a success too, so the empty view is re-evaluated after every
@@ -103,7 +103,7 @@ public class TransactionPresenter  implements TransactionContract.UserActionList
                             return;
                         }
                     }
-
+                    view.showProgressBar(false);
                 }
 
                 view.showEmpty();
