@@ -18,6 +18,10 @@ public class ImageLoader {
     }
 
     public void loadImage(String url, int placeholder, ImageView imageView, boolean fit) {
+        if (fit) {
+            loadImage(url, placeholder, imageView);
+            return;
+        }
         Picasso.get().load(url).placeholder(placeholder).into(imageView);
     }
 
