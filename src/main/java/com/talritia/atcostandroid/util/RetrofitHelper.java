@@ -101,6 +101,7 @@ public class RetrofitHelper {
 
                 // Built from the original request, so the method and body are kept, as 307/308
                 // require.
+                response.close();
                 return chain.proceed(request.newBuilder()
                         .url(newUrl)
                         .build());
