@@ -89,6 +89,12 @@ public class ChangePasswordOTPFlowFragment extends BaseFragment implements Chang
     }
 
     @Override
+    public void onDestroyView() {
+        if (type != null && type.equalsIgnoreCase("setting")) BaseActivity.restoreDrawerToggle();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         MenuItem searchIcon = menu.findItem(R.id.action_search);

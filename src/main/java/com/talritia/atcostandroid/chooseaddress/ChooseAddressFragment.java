@@ -106,6 +106,12 @@ public class ChooseAddressFragment extends BaseFragment implements ChooseAddress
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (type != null && type.equalsIgnoreCase("setting")) BaseActivity.restoreDrawerToggle();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

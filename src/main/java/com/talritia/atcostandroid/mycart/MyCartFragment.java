@@ -683,8 +683,8 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
 
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-            // toolbar is a static field on BaseActivity, so this icon and listener stay on the
-            // shared toolbar after this screen closes.
+            // toolbar is a static field on BaseActivity, so onDestroyView puts the drawer icon and
+            // click back on the shared toolbar.
             BaseActivity.toolbar.setNavigationIcon(R.drawable.ic_back_arrow_24_orange);
             BaseActivity.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -698,6 +698,12 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
         }
 
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (type != null && type.equalsIgnoreCase("setting")) BaseActivity.restoreDrawerToggle();
+        super.onDestroyView();
     }
 
     @Override

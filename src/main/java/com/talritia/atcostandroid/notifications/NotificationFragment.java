@@ -102,6 +102,12 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
     return view;
   }
 
+  @Override
+  public void onDestroyView() {
+    if (type != null && type.equalsIgnoreCase("setting")) BaseActivity.restoreDrawerToggle();
+    super.onDestroyView();
+  }
+
   private void initRecyclerView() {
     notificationAdapter = new NotificationAdapter(getActivity());
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -104,6 +104,12 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
     }
 
     @Override
+    public void onDestroyView() {
+        if (type != null && type.equalsIgnoreCase("setting")) BaseActivity.restoreDrawerToggle();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         menu.findItem(R.id.action_search).setVisible(false);
