@@ -61,9 +61,13 @@ public class StoreApiRepoImpl implements StoreApiRepo {
             storeDetails.enqueue(new Callback<StorePojo>() {
                 @Override
                 public void onResponse(Call<StorePojo> call, Response<StorePojo> response) {
-                    // A non-2xx reply has a null body. The cache then becomes null, the callback
-                    // receives null, and the next call fetches again.
+                    // A non-2xx reply has a null body. The cache then becomes null, onFailure is
+                    // called, and the next call fetches again.
                     storePojo = response.body();
+                    if (storePojo == null) {
+                        getStoreApiCallback.onFailure(new Exception("Empty store response, HTTP " + response.code()));
+                        return;
+                    }
                     getStoreApiCallback.getStoreApi(storePojo);
                 }
 
