@@ -67,12 +67,12 @@ public class SearchProductListPresenter extends BaseProductPresenter implements 
         public void onFailure(Throwable t) {
             view.showProgressBar(false);
             view.hideSwipeToRefresh();
-            // Only failures whose message contains "Internet" reach the user as a dialog. Any
-            // other failure just hides the progress bar and the swipe refresh.
-            if (!TextUtils.isEmpty(t.getMessage())) {
-                if (t.getMessage().contains("Internet")) {
-                    view.showAlertDialog(t.getMessage());
-                }
+            // Failures whose message contains "Internet" reach the user as a dialog. Any other
+            // failure shows a generic toast.
+            if (!TextUtils.isEmpty(t.getMessage()) && t.getMessage().contains("Internet")) {
+                view.showAlertDialog(t.getMessage());
+            } else {
+                view.showToast("Some error occurred. Try again.");
             }
         }
     };
