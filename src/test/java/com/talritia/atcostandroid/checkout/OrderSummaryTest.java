@@ -93,7 +93,8 @@ public class OrderSummaryTest {
         v.findViewById(R.id.removeCoupon_ll).performClick();
         View view = v;
         AppHost.waitFor("the coupon removed", () -> !totals(view).containsKey("Coupon (SAVE10)")
-                && view.findViewById(R.id.pb_login).getVisibility() == View.GONE);
+                && view.findViewById(R.id.pb_login).getVisibility() == View.GONE
+                && !Checkout.alert(false).startsWith("Coupon SAVE10 applied"));
         assertEquals("Your coupon has been removed!", Checkout.alert(true));
         assertEquals(before, totals(v));
         assertFalse(session().checkout.has("coupon"));
