@@ -184,7 +184,7 @@ public class ChooseAddressFragment extends BaseFragment implements ChooseAddress
     @OnClick(R.id.tv_new_address)
     public void onNewAddress(View view) {
         if (baseActivity != null) {
-            baseActivity.addFragment(ChooseAddressFragment.this, FragmentUtils.getFragment(17, null), getContext().getString(R.string.new_address_fragment), NEW_ADDRESS_REQUEST_CODE);
+            baseActivity.addFragment(ChooseAddressFragment.this, FragmentUtils.getFragment(FragmentUtils.ADD_NEW_ADDRESS_FRAGMENT, null), getContext().getString(R.string.new_address_fragment), NEW_ADDRESS_REQUEST_CODE);
 
         }
 

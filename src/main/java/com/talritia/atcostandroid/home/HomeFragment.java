@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     public void onClickPlaceOrder(View view){
 
         ((BaseActivity)getActivity()).replaceFragment(
-                FragmentUtils.getFragment(3,null),
+                FragmentUtils.getFragment(FragmentUtils.MYCART_FRAGMENT,null),
                 getContext().getString(R.string.mycart_fragment));
 
     }
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     public void onClickPurchaseOrder(View view){
 
         ((BaseActivity)getActivity()).replaceFragment(
-                FragmentUtils.getFragment(3,null),
+                FragmentUtils.getFragment(FragmentUtils.MYCART_FRAGMENT,null),
                 getContext().getString(R.string.mycart_fragment));
 
     }
@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             bundle.putBoolean("intent_is_from_banner", isFromBanner);
             bundle.putString("intent_config_url",configUrl);
             bundle.putString("intent_name",name);
-            baseActivity.replaceFragment(FragmentUtils.getFragment(2, bundle),
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.PRODUCT_LIST_FRAGMENT, bundle),
                     getContext().getString(R.string.product_list_fragment) + itemId);
 
 

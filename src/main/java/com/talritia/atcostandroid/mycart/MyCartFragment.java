@@ -346,7 +346,7 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
     @Override
     public void gotoOrderDetailScreen() {
         if (baseActivity != null) {
-            BaseFragment shipingfragment = FragmentUtils.getFragment(14, null);
+            BaseFragment shipingfragment = FragmentUtils.getFragment(FragmentUtils.SHIPPING_ADDRESS_FRAGMENT, null);
             baseActivity.replaceFragment(shipingfragment, getString(R.string.shipping_address_fragment));
         }
     }
@@ -356,7 +356,7 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
         Bundle bundle = new Bundle();
         bundle.putString("previous", "myCart");
         if (baseActivity != null) {
-            baseActivity.replaceFragment(FragmentUtils.getFragment(8, bundle), getContext().getString(R.string.login_fragment));
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.LOGIN_FRAGMENT, bundle), getContext().getString(R.string.login_fragment));
         }
     }
 
@@ -374,7 +374,7 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
     @Override
     public void goToProductDes(ProductRealmPojo productPojo, int postition) {
         isProcessing = false;
-        BaseFragment productDetailFragment = FragmentUtils.getFragment(12, null);
+        BaseFragment productDetailFragment = FragmentUtils.getFragment(FragmentUtils.PRODUCT_DETAIL_FRAGMENT, null);
         ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) productDetailFragment;
         productDetailsFragment.setProductRealmPojo(productPojo);
 
@@ -750,7 +750,7 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
     @OnClick(R.id.tv_continue_shopping)
     void onClickContinueShopping() {
         hideTouchKeyPad(mView);
-        BaseFragment dashBoardProductFragment = FragmentUtils.getFragment(1, null);
+        BaseFragment dashBoardProductFragment = FragmentUtils.getFragment(FragmentUtils.HOME_FRAGMENT, null);
         // Replaces the fragment first, then clears the back stack, so Back does not return to the
         // cart.
         baseActivity.replaceFragment(dashBoardProductFragment, null);
@@ -858,7 +858,7 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
         if (baseActivity != null) {
             // Added with this fragment as target, so the result returns to onActivityResult with
             // CHOOSE_ADDRESS_REQUEST_CODE.
-            baseActivity.addFragment(this, FragmentUtils.getFragment(18, bundle), getContext().getString(R.string.shipping_address_fragment), CHOOSE_ADDRESS_REQUEST_CODE);
+            baseActivity.addFragment(this, FragmentUtils.getFragment(FragmentUtils.CHOOSE_ADDRESS_FRAGMENT, bundle), getContext().getString(R.string.shipping_address_fragment), CHOOSE_ADDRESS_REQUEST_CODE);
         }
     }
 
@@ -867,7 +867,7 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
         if (baseActivity != null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("updateData", true);
-            baseActivity.replaceFragment(FragmentUtils.getFragment(4, bundle), null);
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.REGISTER_FRAGMENT, bundle), null);
         }
 
     }

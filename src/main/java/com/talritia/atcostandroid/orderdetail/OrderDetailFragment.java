@@ -330,7 +330,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         bundle.putString("orderId", orderId);
         // The cart is emptied before leaving the screen; fragment 6 receives only the order id.
         CartRepoImpl.getInstance().clearCart(baseActivity);
-        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(6, bundle), null);
+        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_FINISH_FRAGMENT, bundle), null);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             bundle.putString("amount", totalPayablePrice);
             // The payment fragment gets only orderId and amount; any exception while building or
             // showing it ends in a toast instead.
-            BaseFragment fragment = FragmentUtils.getFragment(13, bundle);
+            BaseFragment fragment = FragmentUtils.getFragment(FragmentUtils.PAYMENT_FRAGMENT, bundle);
             ((BaseActivity) getActivity()).replaceFragment(fragment, getString(R.string.pay_now));
         } catch (Exception e) {
             Toast.makeText(getActivity(), "Some error occurred.Please try again", Toast.LENGTH_LONG).show();
@@ -439,7 +439,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Replaces this screen with fragment 1, without arguments.
-                baseActivity.replaceFragment(FragmentUtils.getFragment(1, null), null);
+                baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.HOME_FRAGMENT, null), null);
             }
         });
         // create alert dialog

@@ -400,7 +400,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
         // items as still in the cart.
         CartRepoImpl.getInstance().clearCart(baseActivity);
         if (baseActivity != null) {
-            baseActivity.replaceFragment(FragmentUtils.getFragment(6, bundle), null);
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_FINISH_FRAGMENT, bundle), null);
         }
     }
 
@@ -413,7 +413,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
         bundle.putString("orderId", orderId);
         try {
             bundle.putString("amount", amount);
-            BaseFragment fragment = FragmentUtils.getFragment(13, bundle);
+            BaseFragment fragment = FragmentUtils.getFragment(FragmentUtils.PAYMENT_FRAGMENT, bundle);
             ((PaymentsFragment) fragment).setPaymentMethodRequestPojo(paymentMethodRequestPojo);
             ((BaseActivity) getActivity()).replaceFragment(fragment, getString(R.string.pay_now));
         } catch (Exception e) {
@@ -430,7 +430,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
         bundle.putString("orderId", orderId);
         try {
             bundle.putString("amount", amount);
-            BaseFragment fragment = FragmentUtils.getFragment(26, bundle);
+            BaseFragment fragment = FragmentUtils.getFragment(FragmentUtils.PAYTM_FRAGMENT, bundle);
             ((PaytmFragment) fragment).setPaymentMethodRequestPojo(paymentMethodRequestPojo);
             ((BaseActivity) getActivity()).replaceFragment(fragment, getString(R.string.paytm_fragment));
         } catch (Exception e) {
@@ -447,7 +447,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
         bundle.putString("orderId", orderId);
         try {
             bundle.putString("amount", amount);
-            BaseFragment fragment = FragmentUtils.getFragment(31, bundle);
+            BaseFragment fragment = FragmentUtils.getFragment(FragmentUtils.UPI_INTENT_FRAGMENT, bundle);
             ((UpiIntentFragment) fragment).setPaymentMethodRequestPojo(paymentMethodRequestPojo);
             ((BaseActivity) getActivity()).replaceFragment(fragment, getString(R.string.upi_intent_fragment));
         } catch (Exception e) {
@@ -488,7 +488,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
                 .setNegativeButton("Continue", (dialog, id) -> {
                     dialog.dismiss();
                 }).setPositiveButton("Add More Items", (dialog, which) -> {
-            baseActivity.replaceFragment(FragmentUtils.getFragment(1, null), null);
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.HOME_FRAGMENT, null), null);
         });
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
@@ -623,7 +623,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
 
     @OnClick(R.id.btn_continue_shopping)
     void onClickContinueShopping() {
-        baseActivity.replaceFragment(FragmentUtils.getFragment(1, null), null);
+        baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.HOME_FRAGMENT, null), null);
         // The stack is cleared after the replace, so going back cannot return to checkout.
         baseActivity.cleanFragmentStack();
     }
@@ -861,7 +861,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
         // This removes the key from this fragment's own arguments bundle, which is also the bundle
         // passed to the listing.
         bundle.remove("coupon_code");
-        baseActivity.replaceFragment(FragmentUtils.getFragment(30, bundle), getString(R.string.coupons_fragment));
+        baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.COUPON_FRAGMENT, bundle), getString(R.string.coupons_fragment));
         Timber.d("goToCouponsListing");
     }
 

@@ -97,7 +97,7 @@ public class PaytmFragment extends BaseFragment implements PaytmContract.view {
         bundle.putString("orderId",orderId);
         bundle.putString("bank_ref_num",bankRefNum);
         CartRepoImpl.getInstance().clearCart(baseActivity);
-        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(6,bundle),null);
+        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_FINISH_FRAGMENT,bundle),null);
     }
 
     @Override

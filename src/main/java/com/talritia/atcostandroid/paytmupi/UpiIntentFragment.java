@@ -140,7 +140,7 @@ public class UpiIntentFragment extends BaseFragment implements UpiIntentContract
         bundle.putString("bank_ref_num", rzpPaymentId);
         // The cart is cleared once the payment is taken as success or pending.
         CartRepoImpl.getInstance().clearCart(baseActivity);
-        ((BaseActivity)getActivity()).replaceFragment(FragmentUtils.getFragment(6, bundle), null);
+        ((BaseActivity)getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_FINISH_FRAGMENT, bundle), null);
     }
 
     @Override

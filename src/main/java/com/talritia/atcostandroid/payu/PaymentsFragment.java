@@ -186,7 +186,7 @@ public class PaymentsFragment extends BaseFragment{
                             // The cart is cleared only after RESULT_OK with a non-empty PayU
                             // response. Fragment 6 then receives orderId and bank_ref_num.
                             CartRepoImpl.getInstance().clearCart(baseActivity);
-                            ((BaseActivity)getActivity()).replaceFragment(FragmentUtils.getFragment(6,bundle),null);
+                            ((BaseActivity)getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_FINISH_FRAGMENT,bundle),null);
                         }
                         else{
                             Timber.e("OnActivityResultPayloadNull");

@@ -373,7 +373,7 @@ public class PostPayPaymentFragment extends BaseFragment {
 							bundle.putString("bank_ref_num", object.get("bank_ref_no").getAsString());
 							bundle.putBoolean("fromPostPay", true);
 							CartRepoImpl.getInstance().clearCart(baseActivity);
-							((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(6, bundle), null);
+							((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_FINISH_FRAGMENT, bundle), null);
 						} else {
 							Timber.e("OnActivityResultPayloadNull");
 						}

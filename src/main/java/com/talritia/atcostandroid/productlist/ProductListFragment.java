@@ -212,7 +212,7 @@ public class ProductListFragment extends BaseFragment implements ProductListChil
      */
     @OnClick(R.id.iv_purchase_order)
     public void onClickPurchaseOrder(View view) {
-        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(3, null), getContext().getString(R.string.mycart_fragment));
+        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.MYCART_FRAGMENT, null), getContext().getString(R.string.mycart_fragment));
 
     }
 
@@ -242,7 +242,7 @@ public class ProductListFragment extends BaseFragment implements ProductListChil
 
     @OnClick(R.id.tv_place_order)
     public void onClickPlaceOrder(View view) {
-        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(3, null), getContext().getString(R.string.mycart_fragment));
+        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.MYCART_FRAGMENT, null), getContext().getString(R.string.mycart_fragment));
     }
 
     private void checkForMinimumFreeDelivery(){

@@ -32,7 +32,7 @@ public class ProductListPagerAdapter extends FragmentStatePagerAdapter {
         // The stored id text must parse as an int, otherwise NumberFormatException is thrown.
         args.putInt(ProductListFragment.INTENT_CATEGORY_ID,Integer.parseInt(subCategoriesList.get(position).getCategoryId()));
         args.putString(ProductListFragment.INTENT_CONFIG,config);
-        return FragmentUtils.getFragment(22,args);
+        return FragmentUtils.getFragment(FragmentUtils.PRODUCT_LIST_CHILD_FRAGMENT,args);
     }
 
     @Override

@@ -188,10 +188,10 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.V
                 // Otherwise the stack is cleared after moving to screen 1.
                 if ("myCart".equalsIgnoreCase(getArguments().getString("previous"))) {
                     showToast("Registration successful");
-                    baseActivity.replaceFragment(FragmentUtils.getFragment(3, null), null);
+                    baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.MYCART_FRAGMENT, null), null);
                 } else {
                     showToast("Registration successful");
-                    baseActivity.replaceFragment(FragmentUtils.getFragment(1, null), null);
+                    baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.HOME_FRAGMENT, null), null);
                     baseActivity.cleanFragmentStack();
                 }
             }
@@ -211,7 +211,7 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.V
         if (baseActivity != null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("loginViaOtp", true);
-            baseActivity.replaceFragment(FragmentUtils.getFragment(8, bundle), null);
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.LOGIN_FRAGMENT, bundle), null);
         }
     }
 
@@ -290,7 +290,7 @@ public class RegisterFragment extends BaseFragment implements RegisterContract.V
     public void onClickLoginSignUp() {
         if (baseActivity != null) {
             baseActivity.logoutFromAccountUpdate();
-            baseActivity.replaceFragment(FragmentUtils.getFragment(8, null), null);
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.LOGIN_FRAGMENT, null), null);
         }
     }
 

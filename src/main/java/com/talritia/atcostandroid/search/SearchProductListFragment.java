@@ -270,7 +270,7 @@ public class SearchProductListFragment extends BaseListFragment implements Searc
             // user comes back.
             BaseActivity.SEARCH_TERM=searchView.getQuery().toString();
             // 12 is the product details fragment key
-            BaseFragment baseFragment = FragmentUtils.getFragment(12, null);
+            BaseFragment baseFragment = FragmentUtils.getFragment(FragmentUtils.PRODUCT_DETAIL_FRAGMENT, null);
             ((ProductDetailsFragment) baseFragment).setDatum(datum);
             baseActivity.addFragment(this, baseFragment, baseActivity.getString(R.string.product_details_fragment));
 
@@ -333,13 +333,13 @@ public class SearchProductListFragment extends BaseListFragment implements Searc
     // 3 is the cart fragment key
     @OnClick(R.id.tv_place_order)
     public void onClickPlaceOrder(View view){
-        ((BaseActivity)getActivity()).replaceFragment(FragmentUtils.getFragment(3,null)
+        ((BaseActivity)getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.MYCART_FRAGMENT,null)
                 ,getContext().getString(R.string.mycart_fragment));
     }
 
     @OnClick(R.id.iv_purchase_order)
     public void onClickPurchaseOrder(View view){
-        ((BaseActivity)getActivity()).replaceFragment(FragmentUtils.getFragment(3,null)
+        ((BaseActivity)getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.MYCART_FRAGMENT,null)
                 ,getContext().getString(R.string.mycart_fragment));
     }
 }

@@ -154,7 +154,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
                 Bundle bundle = new Bundle();
                 bundle.putString("transactions", "wallet");
                 bundle.putString("type", "setting");
-                replaceFragment(FragmentUtils.getFragment(23, bundle), getString(R.string.wallet_transaction_fragment));
+                replaceFragment(FragmentUtils.getFragment(FragmentUtils.TRANSACTION_FRAGMENT, bundle), getString(R.string.wallet_transaction_fragment));
 
             }
         });
@@ -164,7 +164,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
                 Bundle bundle = new Bundle();
                 bundle.putString("transactions", "promo_cash");
                 bundle.putString("type", "setting");
-                replaceFragment(FragmentUtils.getFragment(23, bundle), getString(R.string.wallet_transaction_fragment));
+                replaceFragment(FragmentUtils.getFragment(FragmentUtils.TRANSACTION_FRAGMENT, bundle), getString(R.string.wallet_transaction_fragment));
             }
         });
         contact.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
         change_password.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("type", "setting");
-            replaceFragment(FragmentUtils.getFragment(29, bundle), getString(R.string.change_password));
+            replaceFragment(FragmentUtils.getFragment(FragmentUtils.CHANGE_PASSWORD_OTP_FLOW_FRAGMENT, bundle), getString(R.string.change_password));
         });
         return rootView;
     }

@@ -305,14 +305,14 @@ public class ShippingAddressFragment extends BaseFragment implements ShippingAdd
         if (baseActivity != null) {
             // CHANGE_ADDRESS is passed as the request code so that onActivityResult can react when
             // the address screen returns.
-            baseActivity.addFragment(this, FragmentUtils.getFragment(18, bundle), getContext().getString(R.string.shipping_address_fragment), CHANGE_ADDRESS);
+            baseActivity.addFragment(this, FragmentUtils.getFragment(FragmentUtils.CHOOSE_ADDRESS_FRAGMENT, bundle), getContext().getString(R.string.shipping_address_fragment), CHANGE_ADDRESS);
 
         }
     }
 
     @OnClick(R.id.tv_continue_shopping)
     void onClickContinueShopping() {
-        baseActivity.replaceFragment(FragmentUtils.getFragment(1,null),null);
+        baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.HOME_FRAGMENT,null),null);
         baseActivity.cleanFragmentStack();
     }
 
@@ -433,7 +433,7 @@ public class ShippingAddressFragment extends BaseFragment implements ShippingAdd
         OrderSummaryFragment.mSelectedPayment = null;
         BaseActivity.selectedCoupon = null;
         baseActivity.replaceFragment(
-                FragmentUtils.getFragment(15, bundle),
+                FragmentUtils.getFragment(FragmentUtils.ORDER_SUMMARY_FRAGMENT, bundle),
                 "ord");
     }
 

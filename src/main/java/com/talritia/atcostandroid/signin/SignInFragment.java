@@ -155,7 +155,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.View 
             if ("myCart".equalsIgnoreCase(bundle.getString("previous"))) {
                 baseActivity.onBackPressed();
             } else {
-                baseActivity.replaceFragment(FragmentUtils.getFragment(1, null), null);
+                baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.HOME_FRAGMENT, null), null);
                 baseActivity.cleanFragmentStack();
             }
         }
@@ -166,7 +166,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.View 
             final Bundle dataBundle = new Bundle();
             dataBundle.putBoolean("updateData", true);
             dataBundle.putString("number", number);
-            baseActivity.replaceFragment(FragmentUtils.getFragment(4, dataBundle), null);
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.REGISTER_FRAGMENT, dataBundle), null);
         }
 
     }
@@ -246,7 +246,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.View 
         // Requires arguments to be set. It passes the same "previous" origin on to the next
         // screen.
         bundle.putString("previous", getArguments().getString("previous"));
-        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(4, bundle), null);
+        ((BaseActivity) getActivity()).replaceFragment(FragmentUtils.getFragment(FragmentUtils.REGISTER_FRAGMENT, bundle), null);
     }
 
     @OnClick(R.id.btn_send)

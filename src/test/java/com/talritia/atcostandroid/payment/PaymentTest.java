@@ -232,7 +232,7 @@ public class PaymentTest {
         args.putString("comment", "@NativeAndroid-1.0@ ");
         args.putString("shipping_method", "flat.flat");
         OrderSummaryFragment.mSelectedPayment = null;
-        shell.replaceFragment(FragmentUtils.getFragment(15, args), null);
+        shell.replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_SUMMARY_FRAGMENT, args), null);
         return shell;
     }
 

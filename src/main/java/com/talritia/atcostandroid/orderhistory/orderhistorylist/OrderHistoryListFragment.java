@@ -158,7 +158,7 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
         if (baseActivity != null && view.getId() != R.id.tv_cancel_order && view.getId() != R.id.tv_track_order) {
             Bundle bundle = new Bundle();
             bundle.putString("order_id", orderId);
-            baseActivity.replaceFragment(FragmentUtils.getFragment(11, bundle), getContext().getString(R.string.order_history));
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_HISTORY_FRAGMENT, bundle), getContext().getString(R.string.order_history));
         } else if (view.getId() == R.id.tv_cancel_order) {
 
             // isProcessing blocks a second dialog while a cancel request runs. It is set on "Yes"
@@ -188,7 +188,7 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
         if (baseActivity != null && view.getId() == R.id.tv_track_order) {
             Bundle b = new Bundle();
             b.putString("orderId", orderId);
-            baseActivity.replaceFragment(FragmentUtils.getFragment(20, b), null);
+            baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.ORDER_TRACKING_FRAGMENT, b), null);
         }
     }
 
@@ -228,7 +228,7 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
         BaseFragment fragment1 = null;
         // A failure while building or showing the fragment becomes a toast instead of a crash.
         try {
-            fragment1 = FragmentUtils.getFragment(7, null);
+            fragment1 = FragmentUtils.getFragment(FragmentUtils.CONTACT_FRAGMENT, null);
             fragment1.setArguments(bndl);
             ((BaseActivity) getActivity()).replaceFragment(fragment1, "Contact Us");
         } catch (Exception e) {
@@ -247,7 +247,7 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
         BaseFragment fragment1 = null;
         try {
             bndl.putString("amount", amount);
-            fragment1 = FragmentUtils.getFragment(21, bndl);
+            fragment1 = FragmentUtils.getFragment(FragmentUtils.POST_PAY_FRAGMENT, bndl);
             ((BaseActivity) getActivity()).replaceFragment(fragment1, getString(R.string.pay_now));
         } catch (Exception e) {
             if (baseActivity != null)
@@ -264,7 +264,7 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
         Bundle b = new Bundle();
         b.putString("order_id", orderId);
         ((BaseActivity) getActivity()).
-                replaceFragment(FragmentUtils.getFragment(24, b), getString(R.string.feedback_fragment));
+                replaceFragment(FragmentUtils.getFragment(FragmentUtils.FEEDBACK_FRAGMENT, b), getString(R.string.feedback_fragment));
     }
 
     @Override
@@ -274,7 +274,7 @@ public class OrderHistoryListFragment extends BaseFragment implements OrderHisto
         }
         Bundle b = new Bundle();
         b.putString("order_id", orderId);
-        baseActivity.replaceFragment(FragmentUtils.getFragment(27, b),
+        baseActivity.replaceFragment(FragmentUtils.getFragment(FragmentUtils.REFUND_FRAGMENT, b),
                 getContext().getString(R.string.order_refund));
     }
 

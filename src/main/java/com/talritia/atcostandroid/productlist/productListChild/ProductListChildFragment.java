@@ -160,7 +160,7 @@ public class ProductListChildFragment extends BaseListFragment implements Produc
         if (null != baseActivity) {
 
             // The result is cast to ProductDetailsFragment, so this id must yield that type.
-            BaseFragment productDetailsFragment = FragmentUtils.getFragment(12, null);
+            BaseFragment productDetailsFragment = FragmentUtils.getFragment(FragmentUtils.PRODUCT_DETAIL_FRAGMENT, null);
             ((ProductDetailsFragment) productDetailsFragment).setDatum(datum);
             // Details are added against the parent fragment, not this child.
             baseActivity.addFragment((BaseFragment)getParentFragment(), productDetailsFragment, getContext().getString(R.string.product_details_fragment));
