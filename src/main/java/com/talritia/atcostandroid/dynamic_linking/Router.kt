@@ -63,7 +63,7 @@ class Router {
                         //Route user in register page (fragment id 4)
                         baseActivity.replaceFragment(
                             FragmentUtils.getFragment(
-                                4,
+                                FragmentUtils.REGISTER_FRAGMENT,
                                 bundle
                             ),
                             baseActivity.getString(R.string.register)
