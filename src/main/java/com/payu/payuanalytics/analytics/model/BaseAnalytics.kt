@@ -2,6 +2,7 @@ package com.payu.payuanalytics.analytics.model
 
 import com.payu.payuanalytics.analytics.listener.OnEventsLogListener
 import com.payu.payuanalytics.analytics.manager.AnalyticsDataManager
+import com.payu.payuanalytics.analytics.utils.PayUAnalyticsConstant
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import kotlinx.serialization.json.JsonObject
@@ -11,7 +12,7 @@ import kotlinx.serialization.json.put
 abstract class BaseAnalytics(val url: String, val analyticsConfig: AnalyticsConfig) :
     OnEventsLogListener {
 
-    var timerDelay: Long = 5000
+    var timerDelay: Long = PayUAnalyticsConstant.PA_TIMER_DELAY
     /**
      * Subclasses overwrite this in init to use their own name.
      */
