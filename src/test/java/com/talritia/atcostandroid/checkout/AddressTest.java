@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Job 12: the address book, a new address, choosing an address, and the guest's area picker. */
+/** The address book, a new address, choosing an address, and the guest's area picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.ShopServer;
 
-/** Job 16: the order finish screen after a cash-on-delivery order. */
+/** The order finish screen after a cash-on-delivery order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFinishTest {
 

@@ -36,7 +36,7 @@ import shopserver.CoreRoutes;
 import shopserver.ShopServer;
 import shopserver.ShopState;
 
-/** Job 14: totals and payment methods from the server, the coupon list, apply and remove, a COD order. */
+/** Totals and payment methods from the server, the coupon list, apply and remove, a COD order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSummaryTest {
 

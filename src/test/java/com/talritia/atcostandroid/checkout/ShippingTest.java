@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopserver.ShopServer;
 import shopserver.ShopState;
 
-/** Job 13: delivery options and slots, the free gift and the secondary cart, Confirm to the order summary. */
+/** Delivery options and slots, the free gift and the secondary cart, Confirm to the order summary. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Jobs 17-19: order history (cancel, pay now, contact, details), refund, feedback and the rating prompt. */
+/** Order history (cancel, pay now, contact, details), refund, feedback and the rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -160,7 +160,7 @@ public class PaymentTest {
     }
 
     /**
-     * Job 2: the PayU page left for another app (paused) and the process ended there: the next
+     * The PayU page left for another app (paused) and the process ended there: the next
      * start relaunches the app from LaunchActivity, once; while the session lives, it does not.
      */
     @Test

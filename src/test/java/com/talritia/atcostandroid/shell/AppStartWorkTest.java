@@ -30,7 +30,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** Job 2: the work TalriTiaApplication.onCreate does at every start. */
+/** The work TalriTiaApplication.onCreate does at every start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartWorkTest {
 

@@ -54,7 +54,7 @@ import java.time.temporal.ChronoUnit;
 
 import shopserver.ShopServer;
 
-/** Job 3: BaseActivity's drawer, options menu, category spinner and address bar. */
+/** BaseActivity's drawer, options menu, category spinner and address bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
