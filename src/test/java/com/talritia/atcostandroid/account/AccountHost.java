@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.base.BaseActivity;
@@ -19,8 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Host steps the account tests share: the screen shown, typing, clicking, toasts, and an SMS as the phone receives it. */
+/** Host steps the account tests share: the screen shown, typing, clicking, toasts, an SMS as the phone receives it, and a list's rows as the user sees them. */
 final class AccountHost {
 
     private AccountHost() {
@@ -95,5 +99,27 @@ final class AccountHost {
             }
         }
         return out;
+    }
+
+    /** Lays the list out in a 1080 x height window (a scroll to the row it shows) and reads each row's texts, joined by " | ". */
+    static List<String> rows(RecyclerView rv, int height) {
+        AppHost.layout(rv, height);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            texts(rv.getChildAt(i), texts);
+            rows.add(String.join(" | ", texts));
+        }
+        return rows;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 }

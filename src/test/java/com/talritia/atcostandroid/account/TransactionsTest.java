@@ -1,4 +1,4 @@
-package com.talritia.atcostandroid.account2;
+package com.talritia.atcostandroid.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,19 +56,19 @@ public class TransactionsTest {
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_wallet).performClick();
         RecyclerView wallet = AppHost.screen(shell, TransactionFragment.class).getView().findViewById(R.id.rv_transaction);
-        AppHost.waitFor("the wallet rows", () -> Account2Host.rows(wallet, 800).size() == 2);
+        AppHost.waitFor("the wallet rows", () -> AccountHost.rows(wallet, 800).size() == 2);
         assertEquals("WALLET TRANSACTIONS", ((TextView) shell.findViewById(R.id.tv_title_toolbar)).getText().toString());
         assertEquals(Arrays.asList("Store credit used for order #1001 | -₹50.00 | 15/04/2024", "Welcome credit | +₹100.00 | 15/01/2024"),
-                Account2Host.rows(wallet, 800));
+                AccountHost.rows(wallet, 800));
         assertEquals(ContextCompat.getColor(shell, R.color.transaction_red),
                 ((TextView) wallet.getChildAt(0).findViewById(R.id.amount_transaction)).getCurrentTextColor());
 
         shadowOf(shell).clickMenuItem(R.id.setting);
         AppHost.screen(shell, SettingFragment.class).getView().findViewById(R.id.promo_trans).performClick();
         RecyclerView promo = AppHost.screen(shell, TransactionFragment.class).getView().findViewById(R.id.rv_transaction);
-        AppHost.waitFor("the promo rows", () -> Account2Host.rows(promo, 800).size() == 2);
+        AppHost.waitFor("the promo rows", () -> AccountHost.rows(promo, 800).size() == 2);
         assertEquals(Arrays.asList("₹10.00 cashback on order #1001 | Active | Expiry Date: 31/12/2030",
-                "₹25.00 cashback on order #1000 | Expired | Expiry Date: 31/03/2024"), Account2Host.rows(promo, 800));
+                "₹25.00 cashback on order #1000 | Expired | Expiry Date: 31/03/2024"), AccountHost.rows(promo, 800));
     }
 
     /**
@@ -90,7 +90,7 @@ public class TransactionsTest {
         AppHost.waitFor("the first page", () -> wallet.getAdapter().getItemCount() == 20);
         List<String> rows = null;
         for (int i = 0; i < 4; i++) {
-            rows = Account2Host.rows(wallet, 30000);
+            rows = AccountHost.rows(wallet, 30000);
             AppHost.waitFor("the page", () -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         }
         assertEquals(47, rows.size());

@@ -1,4 +1,4 @@
-package com.talritia.atcostandroid.account2;
+package com.talritia.atcostandroid.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
-import com.talritia.atcostandroid.account.RegisterTest;
 import com.talritia.atcostandroid.base.BaseActivity;
 import com.talritia.atcostandroid.home.HomeFragment;
 import com.talritia.atcostandroid.referral.ReferralFragment;
@@ -60,8 +59,8 @@ public class ReferralTest {
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_referral).performClick();
         RecyclerView card = AppHost.screen(shell, ReferralFragment.class).getView().findViewById(R.id.rv_referral);
-        AppHost.waitFor("the referral card", () -> Account2Host.rows(card, 2000).size() == 1);
-        String row = Account2Host.rows(card, 2000).get(0);
+        AppHost.waitFor("the referral card", () -> AccountHost.rows(card, 2000).size() == 1);
+        String row = AccountHost.rows(card, 2000).get(0);
         assertTrue(row, row.startsWith("Refer & Earn | Invite your friends.") && row.contains("JANE50") && row.contains("₹100.00"));
 
         View item = card.getChildAt(0);
@@ -75,7 +74,7 @@ public class ReferralTest {
         item.findViewById(R.id.myEarningLayout).performClick();
         AppHost.idleFor(100);
         ReferralUserFragment users = (ReferralUserFragment) shell.getSupportFragmentManager().findFragmentByTag("REFERRAL_USER_FRAGMENT");
-        List<String> rows = Account2Host.rows(users.getView().findViewById(R.id.userRecyclerView), 2000);
+        List<String> rows = AccountHost.rows(users.getView().findViewById(R.id.userRecyclerView), 2000);
         assertEquals(Arrays.asList("Arjun Mehta | 12/03/2024 | ₹50.00 Reward", "Priya Sen | 02/04/2024 | ₹50.00 Reward",
                 "Asha Roy | " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " | ₹0.00 Reward"), rows);
     }

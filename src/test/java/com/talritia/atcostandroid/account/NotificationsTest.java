@@ -1,4 +1,4 @@
-package com.talritia.atcostandroid.account2;
+package com.talritia.atcostandroid.account;
 
 import static org.junit.Assert.assertEquals;
 
@@ -48,12 +48,12 @@ public class NotificationsTest {
         BaseActivity shell = AppHost.launchShell(true);
         shell.findViewById(R.id.nav_notification).performClick();
         RecyclerView list = AppHost.screen(shell, NotificationFragment.class).getView().findViewById(R.id.rv_notification);
-        AppHost.waitFor("the notifications", () -> Account2Host.rows(list, 5000).size() == 3);
+        AppHost.waitFor("the notifications", () -> AccountHost.rows(list, 5000).size() == 3);
         assertEquals(Arrays.asList(
                 "Weekend fruit fest | Up to 30% off on fresh fruits this weekend. | Apr 20, 2024",
                 "Cashback credited | ₹10.00 promo cash from order #1001 is now in your account. | Apr 17, 2024",
                 "Order #1001 delivered | Your order #1001 has been delivered. Enjoy! | Apr 16, 2024"),
-                Account2Host.rows(list, 5000));
+                AccountHost.rows(list, 5000));
     }
 
     /** 25 notifications: 20 first, the next 5 once the last row shows, each once; at the end nothing more is added. */
@@ -72,7 +72,7 @@ public class NotificationsTest {
         AppHost.waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
         List<String> rows = null;
         for (int i = 0; i < 3; i++) {
-            rows = Account2Host.rows(list, 20000);
+            rows = AccountHost.rows(list, 20000);
             AppHost.waitFor("the page", () -> root.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         }
         assertEquals(25, rows.size());

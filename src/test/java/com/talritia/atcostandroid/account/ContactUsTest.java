@@ -1,4 +1,4 @@
-package com.talritia.atcostandroid.account2;
+package com.talritia.atcostandroid.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,7 +102,7 @@ public class ContactUsTest {
         shell.findViewById(R.id.nav_order_history).performClick();
         View history = AppHost.screen(shell, OrderHistoryListFragment.class).getView();
         RecyclerView orders = history.findViewById(R.id.rv_order_history_list);
-        AppHost.waitFor("the orders", () -> !Account2Host.rows(orders, 3000).isEmpty());
+        AppHost.waitFor("the orders", () -> !AccountHost.rows(orders, 3000).isEmpty());
         View contactButton = orders.getChildAt(0).findViewById(R.id.tv_contact_us);
         String orderId = ((Order) contactButton.getTag()).getOrderId();
         contactButton.performClick();
