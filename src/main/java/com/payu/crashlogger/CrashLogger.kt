@@ -295,10 +295,10 @@ object CrashLogger {
             val isCharging =
                 chargePlug == BatteryManager.BATTERY_PLUGGED_AC || chargePlug == BatteryManager.BATTERY_PLUGGED_USB || chargePlug == BatteryManager.BATTERY_PLUGGED_WIRELESS
             charging = isCharging
-            val isCon = context.getSystemService(Context.CONNECTIVITY_SERVICE)
+            val connectivityService = context.getSystemService(Context.CONNECTIVITY_SERVICE)
             connectionType =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    val cm = isCon as ConnectivityManager
+                    val cm = connectivityService as ConnectivityManager
                     run {
                         val network = cm.activeNetwork
                         val capabilities = cm.getNetworkCapabilities(network)
@@ -313,7 +313,7 @@ object CrashLogger {
                         }
                     }
                 } else {
-                    val cm = isCon as ConnectivityManager
+                    val cm = connectivityService as ConnectivityManager
                     val activeNetInfo = cm.activeNetworkInfo
                     when (activeNetInfo?.type) {
                         ConnectivityManager.TYPE_MOBILE -> "mobile"
@@ -366,12 +366,12 @@ object CrashLogger {
         deviceInfo.apply {
             val appInfo =
                 AppInfo(appBuildVersion.toString(), packageName, appVersion)
-            val contextApps2 = Contexts(appInfo, deviceInfo, osInfo)
+            val reportContexts = Contexts(appInfo, deviceInfo, osInfo)
             // Keeps the contexts of the most recently built report.
-            lastRequest = contextApps2
+            lastRequest = reportContexts
 
             report.apply {
-                contexts = contextApps2
+                contexts = reportContexts
                 val extraData = ExtraData()
                 extraData.moduleVersions = debugIds
                 report.extra = extraData

@@ -59,9 +59,9 @@ public class NewAddressPresenter implements NewAddressContract.UserActionListene
         addressRepo.saveNewAddress(new NewAddressRequestPojo(address1, address2, city, firstName, lastName, postcode, areaId), new AddressRepo.NewAddressCallback() {
 
             @Override
-            public void onSuccess(NewAddressResponsePojo biologicsSocioPojo) {
-                responsePojo = biologicsSocioPojo;
-                ShippingAddressRequestPojo pojo = new ShippingAddressRequestPojo(biologicsSocioPojo.getAddressId()+"");
+            public void onSuccess(NewAddressResponsePojo newAddressResponse) {
+                responsePojo = newAddressResponse;
+                ShippingAddressRequestPojo pojo = new ShippingAddressRequestPojo(newAddressResponse.getAddressId()+"");
                 postShippingAddressService(pojo);
             }
 

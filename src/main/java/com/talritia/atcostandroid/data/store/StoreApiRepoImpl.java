@@ -53,8 +53,8 @@ public class StoreApiRepoImpl implements StoreApiRepo {
         // The network is used only when nothing is cached or forceNewCall is set. Otherwise the
         // cached value is delivered at once, on the caller's thread.
         if(storePojo==null || forceNewCall){
-            RetrofitHelper er = RetrofitHelper.getInstance(null);
-            Retrofit retrofit = er.getRetrofit();
+            RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(null);
+            Retrofit retrofit = retrofitHelper.getRetrofit();
 
             Call<StorePojo> storeDetails = retrofit.create(StoreApiService.class).storeApi("YOUR_MERCHANT_ID","android","4.01");
 
@@ -89,8 +89,8 @@ public class StoreApiRepoImpl implements StoreApiRepo {
         contactUs.setName(name);
         contactUs.setEnquiry(emailContent);
 
-        RetrofitHelper er = RetrofitHelper.getInstance(null);
-        Retrofit retrofit = er.getRetrofit();
+        RetrofitHelper retrofitHelper = RetrofitHelper.getInstance(null);
+        Retrofit retrofit = retrofitHelper.getRetrofit();
 
         Call<ResponseBody> sendQueryToServer = retrofit.create(StoreApiService.class).sendQueryTemp(TalriTiaApplication.SESSION_ID, "YOUR_MERCHANT_ID",
                 "android", "4.01", contactUs);
