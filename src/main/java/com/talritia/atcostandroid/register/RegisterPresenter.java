@@ -32,7 +32,7 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
 
 
     @Override
-    public void onClickRegisterDone(final String firstName, final String lastName, final String email, final String telephone, final String address1, final String address2, final String company, final String fax, final String cityId, final String city, final String pin, final String password, final String email2, final String msg, final String deviceId) {
+    public void onClickRegisterDone(final String firstName, final String lastName, final String email, final String telephone, final String address1, final String areaName, final String areaId, final String cityId, final String warehouseId, final String city, final String postcode, final String password, final String confirmPassword, final String referralCode, final String deviceId) {
         // The progress bar is shown before the request. The success, null-response and failure
         // callbacks each hide it.
         view.showProgressBar(true);
@@ -43,15 +43,15 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
                 email,
                 telephone,
                 address1,
-                address2,
-                company,
-                fax,
+                areaName,
+                areaId,
                 cityId,
+                warehouseId,
                 city,
-                pin,
+                postcode,
                 password,
-                email2,
-                msg
+                confirmPassword,
+                referralCode
         );
 
         registerRepo.registerUser(new RegisterRepo.RegisterCallback(){
@@ -85,7 +85,7 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
                         // Address lines, city and pincode come from the form input. The remaining
                         // fields come from the server response.
                         signInRealmPojo.setAddress1(address1);
-                        signInRealmPojo.setAddress2(address2);
+                        signInRealmPojo.setAddress2(areaName);
 
                             signInRealmPojo.setCityId(data.getCityId());
 
@@ -103,7 +103,7 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
                         signInRealmPojo.setIp(data.getIp());
                         signInRealmPojo.setLastname(data.getLastname());
                         signInRealmPojo.setNewsletter(data.getNewsletter());
-                        signInRealmPojo.setPincode(pin);
+                        signInRealmPojo.setPincode(postcode);
                         signInRealmPojo.setSafe(data.getSafe());
                         signInRealmPojo.setSession(data.getSession());
                         signInRealmPojo.setStoreId(data.getStoreId());
@@ -172,7 +172,7 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
      * storeAddressId and has no softRegister branch.
      */
     @Override
-    public void onClickUpdateData(final String firstName, final String lastName, final String email, final String telephone, final String address1, final String address2, final String company, final String fax, final String cityId, final String city, final String pin, final String password, final String email2, final String msg, final String deviceId) {
+    public void onClickUpdateData(final String firstName, final String lastName, final String email, final String telephone, final String address1, final String areaName, final String areaId, final String cityId, final String warehouseId, final String city, final String postcode, final String password, final String confirmPassword, final String referralCode, final String deviceId) {
         view.showProgressBar(true);
 
         RegisterRequestPojo registerRequestPojo=new RegisterRequestPojo(
@@ -181,15 +181,15 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
                 email,
                 telephone,
                 address1,
-                address2,
-                company,
-                fax,
+                areaName,
+                areaId,
                 cityId,
+                warehouseId,
                 city,
-                pin,
+                postcode,
                 password,
-                email2,
-                msg
+                confirmPassword,
+                referralCode
         );
 
         registerRepo.accountUpdate(new RegisterRepo.AccountUpdateCallback() {
@@ -212,7 +212,7 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
                             signInRealmPojo = new SignInRealmPojo();
                         }
                         signInRealmPojo.setAddress1(address1);
-                        signInRealmPojo.setAddress2(address2);
+                        signInRealmPojo.setAddress2(areaName);
 
                         signInRealmPojo.setCityId(data.getCityId());
 
@@ -230,7 +230,7 @@ public class RegisterPresenter implements RegisterContract.UserActionListener{
                         signInRealmPojo.setIp(data.getIp());
                         signInRealmPojo.setLastname(data.getLastname());
                         signInRealmPojo.setNewsletter(data.getNewsletter());
-                        signInRealmPojo.setPincode(pin);
+                        signInRealmPojo.setPincode(postcode);
                         signInRealmPojo.setSafe(data.getSafe());
                         signInRealmPojo.setSession(data.getSession());
                         signInRealmPojo.setStoreId(data.getStoreId());
