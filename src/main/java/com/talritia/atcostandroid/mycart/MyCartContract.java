@@ -33,7 +33,7 @@ public interface MyCartContract extends BaseContract {
 
         void showProducts(List<ProductRealmPojo> productRealmPojoList);
 
-        void updateCartView(int key, float value1, float value2);
+        void updateCartView(int count, float billAmount, float saving);
 
         void showNoItemFound();
 
