@@ -41,7 +41,7 @@ public class TalriTiaApplication extends MultiDexApplication {
         // SharedPrefUtil and Retrofit instances.
         super.onCreate();
         JodaTimeAndroid.init(this);
-        initRealmConfiguration(this);
+        initTinyDB(this);
         initSharedPreferences();
         initRetrofit();
 
@@ -110,7 +110,7 @@ public class TalriTiaApplication extends MultiDexApplication {
         SharedPrefUtil.getInstance(getApplicationContext());
     }
 
-    private static void initRealmConfiguration(Context context) {
+    private static void initTinyDB(Context context) {
         tinyDB = TinyDB.getInstance(context);
     }
 
