@@ -22,17 +22,17 @@ public interface OrderSummaryContract extends BaseContract {
          * Posts the shipping choice first. Payment methods and the cart are fetched only after
          * that succeeds. showPopup decides whether the payment response's pop-up reaches the view.
          */
-        void loadData(String shippingMethod, float cost, int freeAboveId, boolean forceRefresh, String addressId, String deliverySlot, String deliveryDate, String deliveryTime, String storeId, String pincode, String phone, boolean showPopup);
+        void loadData(String shippingMethod, float cost, int freeAboveId, boolean forceRefresh, String comment, String deliveryDate, String deliverySlot, String deliveryTime, String deliverySlotId, String cartId, String freeItem, boolean showPopup);
 
-        void onConfirmBtnClick(Context context, String addressId, String note, String deliverySlot, String deliveryDate, String storeId, String pincode, String phone, boolean useWallet, String couponCode, String payType);
+        void onConfirmBtnClick(Context context, String deliveryDate, String deliverySlot, String deliverySlotId, String comment, String appVersion, String paymentCode, String paymentMethod, boolean isHassleFree, String cartId, String freeItem);
 
-        void requestApplyCoupon(String couponCode, String couponSource);
+        void requestApplyCoupon(String couponCode, String paymentMethodCode);
 
         void removeCoupon();
 
         void onApplyCoupon(Context context);
 
-        void checkPayment(String order_code);
+        void checkPayment(String paymentMethodCode);
 
         void reLoadCart(boolean forceRefresh);
     }

@@ -59,12 +59,12 @@ public class OrderSummaryPresenter implements OrderSummaryContract.UserActionLis
     }
 
     @Override
-    public void loadData(String shippingMethod, float cost, int freeAboveId, boolean forceRefresh, String addressId, String deliverySlot, String deliveryDate, String deliveryTime, String storeId, String pincode, String phone,boolean showPopup) {
+    public void loadData(String shippingMethod, float cost, int freeAboveId, boolean forceRefresh, String comment, String deliveryDate, String deliverySlot, String deliveryTime, String deliverySlotId, String cartId, String freeItem,boolean showPopup) {
         this.shippingMethod=shippingMethod;
         view.showProgressBar(true);
         // Step one of three. Payment methods and then the cart are fetched only from onSuccess, so
         // shipping must be accepted first.
-        orderSummaryRepo.postShippingMethodService(shippingMethod, deliverySlot, deliveryTime, storeId, addressId, pincode, phone, new OrderSummaryRepo.ShippingMethodCallback() {
+        orderSummaryRepo.postShippingMethodService(shippingMethod, deliveryDate, deliveryTime, deliverySlotId, comment, cartId, freeItem, new OrderSummaryRepo.ShippingMethodCallback() {
             @Override
             public void onSuccess() {
                 callToFetchPaymentMethods(shippingMethod, cost, freeAboveId, forceRefresh, showPopup);
@@ -130,14 +130,14 @@ public class OrderSummaryPresenter implements OrderSummaryContract.UserActionLis
     }
 
     @Override
-    public void onConfirmBtnClick(Context context, String shippingMethod, String note, String deliverySlot, String deliveryDate, String storeId, String shopcode, String deliveryTime, boolean useWallet, String couponName, String paymentType) {
+    public void onConfirmBtnClick(Context context, String deliveryDate, String deliverySlot, String deliverySlotId, String comment, String appVersion, String paymentCode, String paymentMethod, boolean isHassleFree, String cartId, String freeItem) {
         view.showProgressBar(true);
-        // A null note is sent as an empty string.
-        if (note == null) {
-            note = "";
+        // A null deliverySlot is sent as an empty string.
+        if (deliverySlot == null) {
+            deliverySlot = "";
         }
         currentDateTime = new DateTime();
-        orderSummaryRepo.beginCartConfirmationProcess(shippingMethod, note, deliverySlot, deliveryDate, shopcode, deliveryTime, useWallet, couponName, paymentType, new OrderSummaryRepo.ConfirmOrderCallback() {
+        orderSummaryRepo.beginCartConfirmationProcess(deliveryDate, deliverySlot, deliverySlotId, comment, paymentCode, paymentMethod, isHassleFree, cartId, freeItem, new OrderSummaryRepo.ConfirmOrderCallback() {
             @Override
             public void onOrderConfirmed(String orderId, String message, int errorCode) {
                 view.showProgressBar(false);
@@ -198,9 +198,9 @@ public class OrderSummaryPresenter implements OrderSummaryContract.UserActionLis
     }
 
     @Override
-    public void requestApplyCoupon(String couponName, String shopCode) {
+    public void requestApplyCoupon(String couponCode, String paymentMethodCode) {
         view.showProgressBar(true);
-        orderSummaryRepo.applyCoupon(couponName, shopCode, new OrderSummaryRepo.ApplyCouponCallback() {
+        orderSummaryRepo.applyCoupon(couponCode, paymentMethodCode, new OrderSummaryRepo.ApplyCouponCallback() {
             @Override
             public void onSuccess(String couponName, String messageText) {
                 view.showProgressBar(false);
@@ -238,11 +238,11 @@ public class OrderSummaryPresenter implements OrderSummaryContract.UserActionLis
     }
 
     @Override
-    public void checkPayment(String shippingMethod) {
+    public void checkPayment(String paymentMethodCode) {
         // Without a coupon no server check runs and no view call is made.
         if (couponText != null && !couponText.isEmpty()) {
             view.showProgressBar(true);
-            orderSummaryRepo.checkPaymentForCouponService(shippingMethod, new OrderSummaryRepo.checkPaymentCallback() {
+            orderSummaryRepo.checkPaymentForCouponService(paymentMethodCode, new OrderSummaryRepo.checkPaymentCallback() {
                 @Override
                 public void onSuccess(String message) {
                     view.showProgressBar(false);

@@ -30,26 +30,26 @@ public interface OrderSummaryRepo {
 
     void removeCoupon(final RemoveCouponCallback callback);
 
-    void applyCoupon(String couponNo, String customerId, final ApplyCouponCallback callback);
+    void applyCoupon(String couponCode, String paymentMethodCode, final ApplyCouponCallback callback);
 
     /**
      * Ten positional parameters, seven of them Strings, so a wrong argument order still compiles.
      * The outcome comes back through one of the ConfirmOrderCallback methods.
      */
-    void beginCartConfirmationProcess(String shippingAddressId, String paymentAddressId, String paymentMethodCode,
-                                      final String shippingMethodCode, String customerId, String billingAddressId, boolean isCreditPayment,
-                                      String precedingSubtotal, String shippingType, final ConfirmOrderCallback callback);
+    void beginCartConfirmationProcess(String deliveryDate, String deliverySlot, String deliverySlotId,
+                                      final String comment, String paymentCode, String paymentMethod, boolean isHassleFree,
+                                      String cartId, String freeItem, final ConfirmOrderCallback callback);
 
-    void setShippingType(String shippingType, float paymentClosingBalance);
+    void setShippingType(String shippingType, float fee);
 
     /**
-     * Unlike the other operations, the caller supplies the session, merchant, client and version
-     * values.
+     * The caller supplies the shipping method and the delivery details; the session, merchant,
+     * client and version headers are fixed, as in the other operations.
      */
-    void postShippingMethodService(String sessionId,String merchantId,
-                                   String client, String version,
-                                   String addressId, String paymentAddressId,
-                                   String shippingType, final ShippingMethodCallback callback);
+    void postShippingMethodService(String shippingMethod,String deliveryDate,
+                                   String deliveryTime, String deliverySlotId,
+                                   String comment, String cartId,
+                                   String freeItem, final ShippingMethodCallback callback);
 
 
     void getPaymentMethodService(final PaymentMethodsCallback callback);
@@ -104,7 +104,7 @@ public interface OrderSummaryRepo {
 
     interface ApplyCouponCallback {
         void onFailure(String msg);
-        void onSuccess(String amount, String msg);
+        void onSuccess(String couponCode, String msg);
     }
 
     interface PaymentMethodsCallback {

@@ -40,45 +40,45 @@ public class OrderSummaryRepoImpl implements OrderSummaryRepo {
   Call<ResponseBody> checkPaymentCall;
 
   @Override
-  public void beginCartConfirmationProcess(String storeId, String pinCode, String cityId,
-      String countryCode, String paymentCode, String paymentMethod, boolean isHassleFree,
-      String expectedDeliveryDate, String shippingInstructions,
+  public void beginCartConfirmationProcess(String deliveryDate, String deliverySlot, String deliverySlotId,
+      String comment, String paymentCode, String paymentMethod, boolean isHassleFree,
+      String cartId, String freeItem,
       ConfirmOrderCallback confirmOrderCallback) {
     // beginCartConfirmationProcess runs a chain: payment method POST, then confirm-order POST,
     // then for "cod" a confirm-order PUT. Each step starts only after the previous one succeeds.
     this.confirmOrderCallback = confirmOrderCallback;
     this.paymentCode = paymentCode;
     this.isHassleFree = isHassleFree;
-    // Blank instructions send an empty array rather than an array holding one empty string.
+    // A blank free item sends an empty array rather than an array holding one empty string.
     String[] array = {};
-    if (!TextUtils.isEmpty(shippingInstructions)) {
-      array = new String[]{shippingInstructions};
+    if (!TextUtils.isEmpty(freeItem)) {
+      array = new String[]{freeItem};
     }
     // `code` comes from setShippingType, so that must be called first or the request carries null.
     shippingMethodRequestPojo =
-        new ShippingMethodRequestPojo(code, countryCode, storeId, pinCode, cityId,
-            isHassleFree ? "1" : "0", expectedDeliveryDate, array);
+        new ShippingMethodRequestPojo(code, comment, deliveryDate, deliverySlot, deliverySlotId,
+            isHassleFree ? "1" : "0", cartId, array);
     paymentMethodRequestPojo =
-        new PaymentMethodRequestPojo(paymentMethod, "1", countryCode, storeId, pinCode);
+        new PaymentMethodRequestPojo(paymentMethod, "1", comment, deliveryDate, deliverySlot);
     // The hassle-free flag goes to the server as "1" or "0", matching the shipping request.
     paymentMethodRequestPojo.setHasslefree_delivery(!isHassleFree ? "0" : "1");
     postPaymentMethodService();
   }
 
   @Override
-  public void postShippingMethodService(String code, String storeId, String pinCode, String cityId,
-      String countryCode, String expectedDeliveryDate,
-      String shippingInstructions, ShippingMethodCallback shippingMethodCallback) {
+  public void postShippingMethodService(String shippingMethod, String deliveryDate, String deliveryTime, String deliverySlotId,
+      String comment, String cartId,
+      String freeItem, ShippingMethodCallback shippingMethodCallback) {
     // isHassleFree is not a parameter here; it keeps the value from the last
     // beginCartConfirmationProcess call, or false if that never ran.
     this.shippingMethodCallback = shippingMethodCallback;
     String[] array = {};
-    if (!TextUtils.isEmpty(shippingInstructions)) {
-      array = new String[]{shippingInstructions};
+    if (!TextUtils.isEmpty(freeItem)) {
+      array = new String[]{freeItem};
     }
     shippingMethodRequestPojo =
-        new ShippingMethodRequestPojo(code, countryCode, storeId, pinCode, cityId,
-            isHassleFree ? "1" : "0", expectedDeliveryDate, array);
+        new ShippingMethodRequestPojo(shippingMethod, comment, deliveryDate, deliveryTime, deliverySlotId,
+            isHassleFree ? "1" : "0", cartId, array);
     retrofit.create(PostShippingMethodService.class)
         .postShippingMethod(TalriTiaApplication.SESSION_ID, "YOUR_ENCRYPT_ID", "android",
             "4.01", shippingMethodRequestPojo)
