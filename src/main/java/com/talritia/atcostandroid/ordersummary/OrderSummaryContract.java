@@ -88,9 +88,9 @@ public interface OrderSummaryContract extends BaseContract {
 
         void paymentVaid(String message);
 
-        void showDeliveryChargeDialog(String addCartValue,String price,String submit);
+        void showDeliveryChargeDialog(String delivery_charges, String minOrderValue, String lo_value);
 
-        void showDeliveryChargeBanner(String amount);
+        void showDeliveryChargeBanner(String msg);
 
         void populateDeliveryTime(JsonObject deliveryTime);
 

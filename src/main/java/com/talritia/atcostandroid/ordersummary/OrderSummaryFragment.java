@@ -393,7 +393,7 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
     }
 
     @Override
-    public void gotoOrderFinishScreen(String orderId, String orderDate) {
+    public void gotoOrderFinishScreen(String orderId, String totalAmount) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         // The local cart is cleared before leaving, so the finish screen never sees the ordered
@@ -740,13 +740,13 @@ public class OrderSummaryFragment extends BaseFragment implements OrderSummaryCo
     }
 
     @Override
-    public void hideCouponLayout(String orderAmount) {
+    public void hideCouponLayout(String couponStatus) {
         // Only the exact text "0" hides the coupon card, so "0.00" keeps it visible. Null or empty
         // input leaves the card as it is.
-        if (orderAmount == null || orderAmount.isEmpty()) {
+        if (couponStatus == null || couponStatus.isEmpty()) {
             return;
         }
-        if (orderAmount.equals("0")) {
+        if (couponStatus.equals("0")) {
             useCouponCv.setVisibility(View.GONE);
         } else {
             useCouponCv.setVisibility(View.VISIBLE);
