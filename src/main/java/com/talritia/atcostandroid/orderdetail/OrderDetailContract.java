@@ -15,8 +15,8 @@ import java.util.List;
 public interface OrderDetailContract extends BaseContract {
     interface View {
         void showDeliveryCharges(String charge);
-        void gotoPayUScreen(String url, String uniqueId, PaymentMethodRequestPojo paymentMethodRequestPojo);
-        void gotoOrderFinishScreen(String url, String uniqueId);
+        void gotoPayUScreen(String orderId, String totalPayablePrice, PaymentMethodRequestPojo paymentMethodRequestPojo);
+        void gotoOrderFinishScreen(String orderId, String totalPayablePrice);
         void showTotal(String subtotal, String deliveryCharge, String totalPayable);
 
         /**

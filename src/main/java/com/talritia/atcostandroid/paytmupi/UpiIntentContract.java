@@ -17,7 +17,7 @@ public interface UpiIntentContract {
         void processUpiPayment(String orderId, String txnTokem);
     }
     interface view {
-        void showToast(String msz);
+        void showToast(String message);
 
         void showProgressBar(boolean show);
 

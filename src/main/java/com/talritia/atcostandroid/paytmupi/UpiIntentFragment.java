@@ -77,8 +77,8 @@ public class UpiIntentFragment extends BaseFragment implements UpiIntentContract
     }
 
     @Override
-    public void showToast(String msz) {
-        Toast.makeText(baseActivity, msz, Toast.LENGTH_SHORT).show();
+    public void showToast(String message) {
+        Toast.makeText(baseActivity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -16,6 +16,6 @@ public interface SearchProductListContract extends BaseContract {
          * The fragment passes its current search term as the second argument, and page 1 whenever
          * reset is true.
          */
-        void loadProducts(Context context, String def, int page, boolean reset, boolean showCart);
+        void loadProducts(Context context, String keyword, int page, boolean reset, boolean showCart);
     }
 }
