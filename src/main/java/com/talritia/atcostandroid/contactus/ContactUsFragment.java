@@ -254,7 +254,7 @@ public class ContactUsFragment extends BaseFragment implements ContactUsContract
             // ACTION_DIAL only opens the dialer with the number filled in; it does not place the
             // call.
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + (String) v.getTag()));
+            intent.setData(Uri.parse("tel:" + v.getTag()));
             startActivity(intent);
         }
     }

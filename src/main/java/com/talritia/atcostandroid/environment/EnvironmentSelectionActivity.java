@@ -343,9 +343,9 @@ public class EnvironmentSelectionActivity extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                parent_ll = (LinearLayout) itemView.findViewById(R.id.parent_ll);
-                envName = (TextView) itemView.findViewById(R.id.env_name_tv);
-                selected_iv = (ImageView) itemView.findViewById(R.id.selected_iv);
+                parent_ll = itemView.findViewById(R.id.parent_ll);
+                envName = itemView.findViewById(R.id.env_name_tv);
+                selected_iv = itemView.findViewById(R.id.selected_iv);
             }
         }
 

@@ -81,8 +81,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         View root = inflater.inflate(R.layout.content_home, container, false);
         ButterKnife.bind(this, root);
 
-        gridHome = (RecyclerView) root.findViewById(R.id.home_grid);
-        progressBar = (ProgressBar)root.findViewById(R.id.progress_bar1);
+        gridHome = root.findViewById(R.id.home_grid);
+        progressBar = root.findViewById(R.id.progress_bar1);
         // With cached data, loadCategories calls showBannerCategory synchronously, before
         // mSwipeRefreshLayout is assigned below; that method therefore null-checks it.
         userActionListener = new HomePresenter(this);
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         hideTouchKeyPad(root);
 
          ((BaseActivity) getActivity()).setTitle("Home");
-        mSwipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.refresh_home);
+        mSwipeRefreshLayout = root.findViewById(R.id.refresh_home);
         setRefersUiLayout();
 
             // Activity-dependent steps run only when baseActivity is set.

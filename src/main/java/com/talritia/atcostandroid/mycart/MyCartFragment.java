@@ -562,23 +562,23 @@ public class MyCartFragment extends BaseFragment implements MyCartContract.View 
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                ivProductImage = (ImageView) itemView.findViewById(R.id.iv_product_image);
-                ivIncrement = (ImageView) itemView.findViewById(R.id.iv_increment);
-                ivDecrement = (ImageView) itemView.findViewById(R.id.iv_decrement);
-                ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
-                tvProductName = (TextView) itemView.findViewById(R.id.tv_product_name);
-                tvProductPrice = (TextView) itemView.findViewById(R.id.tv_product_price);
-                tvQuantity = (TextView) itemView.findViewById(R.id.tv_quantity);
-                tvTotalAmount = (TextView) itemView.findViewById(R.id.tv_total_amount);
-                tvProductSpecialPrice = (TextView) itemView.findViewById(R.id.tv_product_special_price);
-                tvMore = (ImageView) itemView.findViewById(R.id.more_btn);
-                productLayout = (RelativeLayout) itemView.findViewById(R.id.product_layout);
-                outOfStockView = (View) itemView.findViewById(R.id.fl_out_of_stock);
-                textView = (TextView) itemView.findViewById(R.id.txt_not_cuurently_available);
-                button = (Button) itemView.findViewById(R.id.btn_remove);
-                expectedDeliveryTv = (TextView) itemView.findViewById(R.id.expectedDelivery);
-                updateButton = (Button) itemView.findViewById(R.id.btn_update);
-                labelText = (TextView) itemView.findViewById(R.id.label);
+                ivProductImage = itemView.findViewById(R.id.iv_product_image);
+                ivIncrement = itemView.findViewById(R.id.iv_increment);
+                ivDecrement = itemView.findViewById(R.id.iv_decrement);
+                ivDelete = itemView.findViewById(R.id.iv_delete);
+                tvProductName = itemView.findViewById(R.id.tv_product_name);
+                tvProductPrice = itemView.findViewById(R.id.tv_product_price);
+                tvQuantity = itemView.findViewById(R.id.tv_quantity);
+                tvTotalAmount = itemView.findViewById(R.id.tv_total_amount);
+                tvProductSpecialPrice = itemView.findViewById(R.id.tv_product_special_price);
+                tvMore = itemView.findViewById(R.id.more_btn);
+                productLayout = itemView.findViewById(R.id.product_layout);
+                outOfStockView = itemView.findViewById(R.id.fl_out_of_stock);
+                textView = itemView.findViewById(R.id.txt_not_cuurently_available);
+                button = itemView.findViewById(R.id.btn_remove);
+                expectedDeliveryTv = itemView.findViewById(R.id.expectedDelivery);
+                updateButton = itemView.findViewById(R.id.btn_update);
+                labelText = itemView.findViewById(R.id.label);
 
                 ivIncrement.setOnClickListener(this);
 

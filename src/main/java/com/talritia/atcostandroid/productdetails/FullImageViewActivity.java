@@ -31,7 +31,7 @@ public class FullImageViewActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // This key must match the one the gallery adapter puts.
         url=getIntent().getStringExtra("imageUrl");
-        imageView =(ZoomageView) findViewById(R.id.imageView);
+        imageView =findViewById(R.id.imageView);
         imageLoader=new ImageLoader();
         imageLoader.loadImage(url,R.drawable.placeholder_new,imageView,false);
     }

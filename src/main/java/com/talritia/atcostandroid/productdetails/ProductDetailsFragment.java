@@ -208,7 +208,7 @@ public class ProductDetailsFragment extends BaseFragment implements ProductDetai
 
             public ViewHolder(View binding) {
                 super(binding);
-                ivProductImage = (ImageView) binding.findViewById(R.id.product_image);
+                ivProductImage = binding.findViewById(R.id.product_image);
             }
         }
     }

@@ -112,9 +112,9 @@ public class ReferralUserFragment extends DialogFragment {
              */
             ViewHolder(View view) {
                 super(view);
-                userName = (TextView) view.findViewById(R.id.userName);
-                registrationDate = (TextView) view.findViewById(R.id.registrationDate);
-                totalRewardEarn = (TextView) view.findViewById(R.id.totalRewardEarn);
+                userName = view.findViewById(R.id.userName);
+                registrationDate = view.findViewById(R.id.registrationDate);
+                totalRewardEarn = view.findViewById(R.id.totalRewardEarn);
             }
         }
     }

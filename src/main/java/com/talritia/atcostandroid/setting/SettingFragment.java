@@ -75,24 +75,24 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_setting, container, false);
-        logout = (LinearLayout) rootView.findViewById(R.id.logout);
-        version = (TextView) rootView.findViewById(R.id.version);
-        contact = (LinearLayout) rootView.findViewById(R.id.contact);
+        logout = rootView.findViewById(R.id.logout);
+        version = rootView.findViewById(R.id.version);
+        contact = rootView.findViewById(R.id.contact);
         userActionListener = new SettingPresenter(this);
         signInRepo = new SignInRepoImpl();
         ButterKnife.bind(this, rootView);
         setHasOptionsMenu(true);
         ((BaseActivity) getActivity()).setTitle(getString(R.string.setting));
         version.setText("4.01");
-        notification = (LinearLayout) rootView.findViewById(R.id.notification);
-        address_book = (LinearLayout) rootView.findViewById(R.id.address_book);
-        store_credit = (LinearLayout) rootView.findViewById(R.id.store_credit);
-        promo_trans = (LinearLayout) rootView.findViewById(R.id.promo_trans);
-        my_cart = (LinearLayout) rootView.findViewById(R.id.my_cart);
-        order_history = (LinearLayout) rootView.findViewById(R.id.order_history);
-        my_referral = (LinearLayout) rootView.findViewById(R.id.my_referral);
-        change_password = (LinearLayout) rootView.findViewById(R.id.change_password);
-        faq = (LinearLayout) rootView.findViewById(R.id.faq);
+        notification = rootView.findViewById(R.id.notification);
+        address_book = rootView.findViewById(R.id.address_book);
+        store_credit = rootView.findViewById(R.id.store_credit);
+        promo_trans = rootView.findViewById(R.id.promo_trans);
+        my_cart = rootView.findViewById(R.id.my_cart);
+        order_history = rootView.findViewById(R.id.order_history);
+        my_referral = rootView.findViewById(R.id.my_referral);
+        change_password = rootView.findViewById(R.id.change_password);
+        faq = rootView.findViewById(R.id.faq);
 
         // The root view must be focusable and focused, or it never receives key events and the
         // back handler below does not run.

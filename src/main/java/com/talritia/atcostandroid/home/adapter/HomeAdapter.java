@@ -206,8 +206,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public CHolderView(View itemView) {
             super(itemView);
             view = itemView;
-            ivGrid = (ImageView) itemView.findViewById(R.id.iv_grid_item);
-            tvGrid = (TextView) itemView.findViewById(R.id.tv_grid_item);
+            ivGrid = itemView.findViewById(R.id.iv_grid_item);
+            tvGrid = itemView.findViewById(R.id.tv_grid_item);
         }
     }
 }

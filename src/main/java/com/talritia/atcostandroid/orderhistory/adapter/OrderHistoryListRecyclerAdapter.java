@@ -170,15 +170,15 @@ public class OrderHistoryListRecyclerAdapter extends RecyclerView.Adapter<OrderH
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvOrderID = (TextView) itemView.findViewById(R.id.tv_order_id);
-            tvTotal = (TextView) itemView.findViewById(R.id.tv_total);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
-            tvdate = (TextView) itemView.findViewById(R.id.tv_date);
-            tvCancelOrder = (TextView) itemView.findViewById(R.id.tv_cancel_order);
-            tvPostPay = (TextView) itemView.findViewById(R.id.tv_post_pay);
-            tvContactUs = (TextView) itemView.findViewById(R.id.tv_contact_us);
+            tvOrderID = itemView.findViewById(R.id.tv_order_id);
+            tvTotal = itemView.findViewById(R.id.tv_total);
+            tvStatus = itemView.findViewById(R.id.tv_status);
+            tvdate = itemView.findViewById(R.id.tv_date);
+            tvCancelOrder = itemView.findViewById(R.id.tv_cancel_order);
+            tvPostPay = itemView.findViewById(R.id.tv_post_pay);
+            tvContactUs = itemView.findViewById(R.id.tv_contact_us);
             tvCancelOrder.setOnClickListener(this);
-            tvTrackOrder = (TextView) itemView.findViewById(R.id.tv_track_order);
+            tvTrackOrder = itemView.findViewById(R.id.tv_track_order);
             tvTrackOrder.setOnClickListener(this);
             tvFeedback = itemView.findViewById(R.id.tv_feedback);
             deliveryDateLayout = itemView.findViewById(R.id.delivery_date_layout);

@@ -259,11 +259,11 @@ public class PreviousOrderDetailsFragement extends BaseFragment implements Previ
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tvProductName = (TextView) itemView.findViewById(R.id.tv_product_name);
-                tvQuantityInitial = (TextView) itemView.findViewById(R.id.tv_quantity_initial);
-                tvSubTotalInitial = (TextView) itemView.findViewById(R.id.tv_product_special_price_initial);
-                tvQuantityFinal = (TextView) itemView.findViewById(R.id.tv_quantity_final);
-                tvSubTotalFinal = (TextView) itemView.findViewById(R.id.tv_product_special_price_final);
+                tvProductName = itemView.findViewById(R.id.tv_product_name);
+                tvQuantityInitial = itemView.findViewById(R.id.tv_quantity_initial);
+                tvSubTotalInitial = itemView.findViewById(R.id.tv_product_special_price_initial);
+                tvQuantityFinal = itemView.findViewById(R.id.tv_quantity_final);
+                tvSubTotalFinal = itemView.findViewById(R.id.tv_product_special_price_final);
             }
         }
     }

@@ -41,8 +41,8 @@ public class PaymentMethodSpinnerAdapter extends BaseAdapter {
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         View inflate = inflater.inflate(R.layout.payment_methods_spinner_item,null);
-        ImageView pmtMethodIv = (ImageView) inflate.findViewById(R.id.pmtMethodIv);
-        TextView pmtMethodNameTv = (TextView) inflate.findViewById(R.id.pmtMethodNameTv);
+        ImageView pmtMethodIv = inflate.findViewById(R.id.pmtMethodIv);
+        TextView pmtMethodNameTv = inflate.findViewById(R.id.pmtMethodNameTv);
         pmtMethodIv.setImageResource(mPaymentMethodList.get(i).getIconResourceId());
         pmtMethodNameTv.setText(mPaymentMethodList.get(i).getTitle());
         return inflate;

@@ -99,7 +99,7 @@ public class ProductListChildFragment extends BaseListFragment implements Produc
         // The parent fragment must implement MyParentFragment, otherwise this cast throws
         // ClassCastException.
         parentFragment = (ProductListChildContract.MyParentFragment) getParentFragment();
-        mSwipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.refresh_category);
+        mSwipeRefreshLayout = root.findViewById(R.id.refresh_category);
         setRefersUiLayout();
         tvNoOutput.setText(getString(R.string.no_output));
         // The presenter must exist before loadData, which casts userActionListener to
