@@ -359,8 +359,7 @@ public class EnvironmentSelectionActivity extends AppCompatActivity {
         public EnvironmentRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(EnvironmentSelectionActivity.this);
             View listView = inflater.inflate(R.layout.selected_environment_item, parent, false);
-            EnvironmentRecyclerAdapter.ViewHolder viewHolder = new EnvironmentRecyclerAdapter.ViewHolder(listView);
-            return viewHolder;
+            return new EnvironmentRecyclerAdapter.ViewHolder(listView);
         }
 
 

@@ -44,7 +44,6 @@ public class EnvironmentUtil {
         Gson gson = new Gson();
         Type type = new TypeToken<List<Environment>>() {
         }.getType();
-        List<Environment> environmentList = gson.fromJson(enviromentString, type);
-        return environmentList;
+        return gson.fromJson(enviromentString, type);
     }
 }

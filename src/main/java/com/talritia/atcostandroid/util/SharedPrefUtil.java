@@ -80,8 +80,7 @@ public class SharedPrefUtil {
      */
     public Environment getEnvironment() {
         String environment = getSharedPrefObj().getString(ENVIRONMENT, "");
-        Environment environmentParsedFromJson = new Gson().fromJson(environment, Environment.class);
-        return environmentParsedFromJson;
+        return new Gson().fromJson(environment, Environment.class);
     }
 
     /**
@@ -104,8 +103,7 @@ public class SharedPrefUtil {
     public APIConfig getAPIConfig() {
         try {
             String apiConfigString = getSharedPrefObj().getString(API_CONFIG, "");
-            APIConfig apiConfig = new Gson().fromJson(apiConfigString, APIConfig.class);
-            return apiConfig;
+            return new Gson().fromJson(apiConfigString, APIConfig.class);
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -124,8 +122,7 @@ public class SharedPrefUtil {
 
     public FetchUPIOptionsRes getUPIAppsFromPayTm() {
         String upiAppsListStr = getSharedPrefObj().getString(UPI_APPS_PAYTM, "");
-        FetchUPIOptionsRes upiOptionsRes = new Gson().fromJson(upiAppsListStr, FetchUPIOptionsRes.class);
-        return upiOptionsRes;
+        return new Gson().fromJson(upiAppsListStr, FetchUPIOptionsRes.class);
     }
 
 }
