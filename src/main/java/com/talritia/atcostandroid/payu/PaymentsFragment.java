@@ -73,7 +73,7 @@ public class PaymentsFragment extends BaseFragment{
 
     private String url = "";
 
-    private static String encode(String value) {
+    static String encode(String value) {
         try {
             return URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {

@@ -33,12 +33,10 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
-import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,14 +191,6 @@ public class PostPayPaymentFragment extends BaseFragment {
 			return null;
 		}
 
-		private String formEncode(String value) {
-			try {
-				return URLEncoder.encode(value, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
-				return value;
-			}
-		}
-
 		private boolean isSameOrigin(URL source, URL target) {
 			return source.getProtocol().equalsIgnoreCase(target.getProtocol())
 					&& source.getHost().equalsIgnoreCase(target.getHost())
@@ -243,11 +233,11 @@ public class PostPayPaymentFragment extends BaseFragment {
 					// "&hash=".
 					postData = "&txnid=" + jsonObject.optInt("txnid")+"&device_type=1" +
 							"&ismobileview=1" +
-							"&productinfo=" + formEncode(jsonObject.optString("productinfo")) +
+							"&productinfo=" + PaymentsFragment.encode(jsonObject.optString("productinfo")) +
 							"&key=" + jsonObject.optString("key") +
 							"&surl=" + jsonObject.optString("callback") +
 							"&furl=" + jsonObject.optString("callback" )+
-							"&instrument_id=7dd17561243c202"+"&firstname=" + formEncode(jsonObject.optString("firstname")) + "&email=" + formEncode(jsonObject.optString("email"))+
+							"&instrument_id=7dd17561243c202"+"&firstname=" + PaymentsFragment.encode(jsonObject.optString("firstname")) + "&email=" + PaymentsFragment.encode(jsonObject.optString("email"))+
 							"&amount=" + jsonObject.optString("amount") + "&udf1="+"MobileApp"+"&hash=";
 
 
