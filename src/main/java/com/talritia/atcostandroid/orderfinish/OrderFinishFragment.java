@@ -213,9 +213,12 @@ public class OrderFinishFragment extends BaseFragment implements OrderFinishCont
 
     /**
      * Runs once store details resolve. Besides filling the views, it empties the cart, resets the
-     * login session and may show the rating prompt.
+     * login session and may show the rating prompt. If the user has left the screen by then, it does
+     * nothing: the restarted BaseActivity empties the cart itself.
      */
     private void bindView(String phoneNumber) {
+        if (!isAdded())
+            return;
         tvOrderId.setText(orderId);
         // The bank reference row is hidden when the value is null or empty.
         if(!TextUtils.isEmpty(bankRefNum)) {

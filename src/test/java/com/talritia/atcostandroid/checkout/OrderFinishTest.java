@@ -8,12 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import com.google.gson.JsonObject;
 import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.TalriTiaApplication;
 import com.talritia.atcostandroid.base.BaseActivity;
 import com.talritia.atcostandroid.data.cart.CartRepoImpl;
+import com.talritia.atcostandroid.data.store.StoreApiRepoImpl;
 import com.talritia.atcostandroid.orderfinish.OrderFinishFragment;
 import com.talritia.atcostandroid.ordersummary.OrderSummaryFragment;
 
@@ -23,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -78,5 +85,38 @@ public class OrderFinishTest {
         AppHost.idleFor(500);
         assertEquals(0, CartRepoImpl.getInstance().getCart(restarted).size());
         assertEquals(View.VISIBLE, restarted.findViewById(R.id.nav_order_history).getVisibility());
+    }
+
+    /** Back from the finish screen before the store's details have come: Home, and no crash when they come. */
+    @Test
+    public void leavingBeforeTheStoreDetailsComeGoesHome() throws Exception {
+        BaseActivity shell = AppHost.launchShell(true);
+        Checkout.putInCart(shell, server, "2", 1);
+        OrderSummaryFragment summary = Checkout.openOrderSummary(shell, Checkout.openShipping(shell));
+        Checkout.alert(true);
+        // The start did not get the store's details, and they come late now.
+        Field cache = StoreApiRepoImpl.class.getDeclaredField("storePojo");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        CountDownLatch held = new CountDownLatch(1);
+        server.on("GET", "feed/rest_api/stores", r -> {
+            held.await(10, TimeUnit.SECONDS);
+            return new ShopServer.Reply(503, ShopServer.error("Try again later."));
+        });
+        summary.getView().findViewById(R.id.tv_confirm_order).performClick();
+        OrderFinishFragment finish = AppHost.screen(shell, OrderFinishFragment.class);
+
+        finish.getView().findViewById(R.id.home_btn).performClick();
+        Intent home = shadowOf(shell).getNextStartedActivity();
+        ActivityController<?> left = ReflectionHelpers.getField(shadowOf(shell), "controller");
+        left.pause().stop().destroy();
+        held.countDown();
+        AppHost.waitFor("the store's answer", () -> server.active.get() == 0);
+        Thread.sleep(300);
+        AppHost.idleFor(500);
+
+        BaseActivity restarted = Robolectric.buildActivity(BaseActivity.class, home).setup().visible().get();
+        AppHost.idleFor(500);
+        assertEquals(0, CartRepoImpl.getInstance().getCart(restarted).size());
     }
 }
