@@ -3,6 +3,7 @@ package com.talritia.atcostandroid.referral;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ReferralModel {
@@ -45,7 +46,7 @@ public class ReferralModel {
      * One referred user. Every value is kept as the string received, including the date and the
      * reward.
      */
-    public static class UsersList {
+    public static class UsersList implements Serializable {
         @SerializedName("name")
         @Expose
         private String name;
@@ -93,7 +94,7 @@ public class ReferralModel {
     /**
      * Referral details for the account. The screen shows this object as one row in its list.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         @SerializedName("description")
         @Expose

@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.util.WrapContentLinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen dialog that lists referred users. Its data comes in through the constructor, not
- * through arguments.
+ * Full-screen dialog that lists referred users. Its data comes in through the constructor, which
+ * keeps it in the arguments, so the dialog can be built again after a rotation.
  */
 public class ReferralUserFragment extends DialogFragment {
     View mView;
@@ -28,13 +29,18 @@ public class ReferralUserFragment extends DialogFragment {
     UserRecyclerAdapter userRecyclerAdapter;
     List<ReferralModel.Data> referralList;
 
+    public ReferralUserFragment() {
+    }
+
     public ReferralUserFragment(List<ReferralModel.Data> referralList) {
-        this.referralList = referralList;
+        Bundle args = new Bundle();
+        args.putSerializable("referralList", new ArrayList<>(referralList));
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        referralList = (List<ReferralModel.Data>) requireArguments().getSerializable("referralList");
         mView = inflater.inflate(R.layout.referral_user, container);
         userRecyclerView = mView.findViewById(R.id.userRecyclerView);
         // userRecyclerView must be found before initRecyclerView uses it.

@@ -25,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -77,5 +79,23 @@ public class ReferralTest {
         List<String> rows = AccountHost.rows(users.getView().findViewById(R.id.userRecyclerView), 2000);
         assertEquals(Arrays.asList("Arjun Mehta | 12/03/2024 | ₹50.00 Reward", "Priya Sen | 02/04/2024 | ₹50.00 Reward",
                 "Asha Roy | " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " | ₹0.00 Reward"), rows);
+    }
+
+    /** The phone turned while My earnings is open: the screen is built again with the users still listed. */
+    @Test
+    public void referredUsersStayListedWhenThePhoneTurns() {
+        BaseActivity shell = AppHost.launchShell(true);
+        shell.findViewById(R.id.nav_referral).performClick();
+        RecyclerView card = AppHost.screen(shell, ReferralFragment.class).getView().findViewById(R.id.rv_referral);
+        AppHost.waitFor("the referral card", () -> AccountHost.rows(card, 2000).size() == 1);
+        card.getChildAt(0).findViewById(R.id.myEarningLayout).performClick();
+        AppHost.idleFor(100);
+
+        shell.recreate();
+        AppHost.idleFor(500);
+        ActivityController<BaseActivity> turned = ReflectionHelpers.getField(shadowOf(shell), "controller");
+        ReferralUserFragment users = (ReferralUserFragment) turned.get().getSupportFragmentManager().findFragmentByTag("REFERRAL_USER_FRAGMENT");
+        assertEquals(Arrays.asList("Arjun Mehta | 12/03/2024 | ₹50.00 Reward", "Priya Sen | 02/04/2024 | ₹50.00 Reward"),
+                AccountHost.rows(users.getView().findViewById(R.id.userRecyclerView), 2000));
     }
 }
