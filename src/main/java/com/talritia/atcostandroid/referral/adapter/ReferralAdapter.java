@@ -24,6 +24,7 @@ import com.talritia.atcostandroid.referral.ReferralUserFragment;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -83,8 +84,8 @@ public class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapter.ViewHo
                     // This cast requires the adapter to be built with a FragmentActivity context,
                     // or the tap throws ClassCastException.
                     FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
-                    // The fragment receives the whole referral list, not only the tapped row.
-                    ReferralUserFragment referralMyEarnList = new ReferralUserFragment(referralList);
+                    // The fragment receives the tapped row alone.
+                    ReferralUserFragment referralMyEarnList = new ReferralUserFragment(Collections.singletonList(referralList.get(position)));
                     referralMyEarnList.show(fm, "REFERRAL_USER_FRAGMENT");
                 }
             }
