@@ -42,12 +42,12 @@ public class ImageSlideViewHolder extends RecyclerView.ViewHolder {
     /**
      * Binds the image slide
      *
-     * @param imageUrl Slide Image URL [Http][Https]
-     * @param width    image width
-     * @param height   image height
+     * @param imageUrl      Slide Image URL [Http][Https]
+     * @param placeHolder   Drawable resource id shown while loading
+     * @param errorDrawable Drawable resource id shown if loading fails
      */
 
-    public void bindImageSlide(String imageUrl, int width, int height) {
-        Slider.getImageLoadingService().loadImage(imageUrl, width, height, imageView);
+    public void bindImageSlide(String imageUrl, int placeHolder, int errorDrawable) {
+        Slider.getImageLoadingService().loadImage(imageUrl, placeHolder, errorDrawable, imageView);
     }
 }
