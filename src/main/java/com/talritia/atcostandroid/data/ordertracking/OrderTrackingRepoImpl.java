@@ -29,7 +29,7 @@ public class OrderTrackingRepoImpl implements OrderTrackingRepo{
 
             @Override
             public void onFailure(Call<OrderTrackingDetailsPojo> call, Throwable t) {
-
+                getOrderTrackingCallback.onFailure(t);
             }
         });
     }
