@@ -242,9 +242,9 @@ public class OrderDetailPresenter implements OrderDetailContract.UserActionListe
             String date = String.valueOf(dateTime.getDayOfMonth());
             ArrayList<String> months, dates;
 
-            // The day is excluded only when this text exactly equals an entry of the unavailable
-            // dates.
-            String dateToCheck = date + "-0" + month + "-" + year;
+            // The day is excluded only when this text ("1-01-2027", "25-12-2026") exactly equals
+            // an entry of the unavailable dates.
+            String dateToCheck = dateTime.toString("d-MM-yyyy");
             // Reset for every day, so one unavailable day does not carry over to the next.
             dateUnavailable = false;
 
