@@ -113,7 +113,9 @@ public class ReferralFragment extends BaseFragment implements ReferralContract.V
     @Override
     public void showEmpty() {
         // Visibility follows the adapter's item count, not the presenter's result, so it depends
-        // on showReferral running first.
+        // on showReferral running first. The views are unbound once the user has left the screen.
+        if (emptyView == null)
+            return;
         if (referralAdapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -125,6 +127,8 @@ public class ReferralFragment extends BaseFragment implements ReferralContract.V
     public void showProgressBar(boolean show) {
         // isLoading mirrors the spinner's visibility.
         isLoading = show;
+        if (progressBar == null)
+            return;
         if (show) {
             progressBar.setVisibility(View.VISIBLE);
         } else {

@@ -16,6 +16,7 @@ import com.talritia.atcostandroid.AppHost;
 import com.talritia.atcostandroid.R;
 import com.talritia.atcostandroid.base.BaseActivity;
 import com.talritia.atcostandroid.home.HomeFragment;
+import com.talritia.atcostandroid.notifications.NotificationFragment;
 import com.talritia.atcostandroid.referral.ReferralFragment;
 import com.talritia.atcostandroid.referral.ReferralUserFragment;
 import com.talritia.atcostandroid.register.RegisterFragment;
@@ -32,6 +33,10 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
@@ -97,5 +102,26 @@ public class ReferralTest {
         ReferralUserFragment users = (ReferralUserFragment) turned.get().getSupportFragmentManager().findFragmentByTag("REFERRAL_USER_FRAGMENT");
         assertEquals(Arrays.asList("Arjun Mehta | 12/03/2024 | ₹50.00 Reward", "Priya Sen | 02/04/2024 | ₹50.00 Reward"),
                 AccountHost.rows(users.getView().findViewById(R.id.userRecyclerView), 2000));
+    }
+
+    /** On to Notifications before the referral details have come: no crash when they come. */
+    @Test
+    public void leavingBeforeTheReferralComesIsSafe() throws Exception {
+        BaseActivity shell = AppHost.launchShell(true);
+        CountDownLatch held = new CountDownLatch(1);
+        AppHost.server().on("GET", "rest/account/getReferral", r -> {
+            held.await(10, TimeUnit.SECONDS);
+            return new ShopServer.Reply(503, ShopServer.error("Try again later."));
+        });
+        shell.findViewById(R.id.nav_referral).performClick();
+        AppHost.screen(shell, ReferralFragment.class);
+        shell.findViewById(R.id.nav_notification).performClick();
+        AppHost.screen(shell, NotificationFragment.class);
+
+        held.countDown();
+        AppHost.waitFor("the referral's answer", () -> AppHost.server().active.get() == 0);
+        Thread.sleep(300);
+        AppHost.idleFor(500);
+        assertTrue(AppHost.screen(shell) instanceof NotificationFragment);
     }
 }
